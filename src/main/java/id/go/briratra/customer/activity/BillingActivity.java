@@ -76,9 +76,9 @@ public class BillingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.billing_activity_listdokumen);
-        swpRefresh = findViewById(R.ViewId.swp_refresh);
-        recylcerView = findViewById(R.ViewId.recylcerView);
-        rlNoData = findViewById(R.ViewId.rlNoData);
+        swpRefresh = findViewById(R.id.swp_refresh);
+        recylcerView = findViewById(R.id.recylcerView);
+        rlNoData = findViewById(R.id.rlNoData);
         SharedPreferences sp = getApplicationContext().getSharedPreferences("CeisaPegawaiPref", Context.MODE_PRIVATE);
         nipPegawai = sp.getString("nip", null);
 
@@ -357,14 +357,14 @@ private void getReferensiKantor(final String kodeKantor){
         dialogFilter.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogFilter.setContentView(R.layout.billing_popup_filter);
         dialogFilter.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tv_selesai = dialogFilter.findViewById(R.ViewId.tv_selesai);
-        TextView tv_kembali = dialogFilter.findViewById(R.ViewId.tv_kembali);
+        TextView tv_selesai = dialogFilter.findViewById(R.id.tv_selesai);
+        TextView tv_kembali = dialogFilter.findViewById(R.id.tv_kembali);
         tv_selesai.setVisibility(View.GONE);
         tv_kembali .setVisibility(View.GONE);
-        tv_tgl_awal =  dialogFilter.findViewById(R.ViewId.tv_tgl_awal);
-        tv_tgl_akhir =  dialogFilter.findViewById(R.ViewId.tv_tgl_akhir);
-        tv_kantor = dialogFilter.findViewById(R.ViewId.tv_kantor);
-        Button btn_cari = dialogFilter.findViewById(R.ViewId.btn_cari);
+        tv_tgl_awal =  dialogFilter.findViewById(R.id.tv_tgl_awal);
+        tv_tgl_akhir =  dialogFilter.findViewById(R.id.tv_tgl_akhir);
+        tv_kantor = dialogFilter.findViewById(R.id.tv_kantor);
+        Button btn_cari = dialogFilter.findViewById(R.id.btn_cari);
         // The adapter gets its own copy, so anything it does to its list leaves
         // referensiKantorList as loaded.
         List<ReferensiKantor> clone = new ArrayList<>(referensiKantorList);
@@ -497,7 +497,7 @@ private void getReferensiKantor(final String kodeKantor){
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewId.action_filter) {
+        if (item.getItemId() == R.id.action_filter) {
             // referensiKantorList is null until the office request succeeds, so the filter opens
             // only after a successful load.
             if (referensiKantorList != null) {

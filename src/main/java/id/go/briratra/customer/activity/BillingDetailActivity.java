@@ -66,9 +66,9 @@ public class BillingDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.billing_activity_tab);
 
-        rlNoData = (RelativeLayout) findViewById(R.ViewId.rlNoData);
-        pager = (ViewPager) findViewById(R.ViewId.pager);
-        tab_layout = (TabLayout) findViewById(R.ViewId.tab_layout);
+        rlNoData = (RelativeLayout) findViewById(R.id.rlNoData);
+        pager = (ViewPager) findViewById(R.id.pager);
+        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
 
         // A missing extra becomes "", so the query is still sent, as "?idBilling=".
         idBilling = getIntent().getStringExtra("idBilling") != null ? getIntent().getStringExtra("idBilling") : "";

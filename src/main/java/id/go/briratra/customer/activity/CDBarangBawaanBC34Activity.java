@@ -51,12 +51,12 @@ public class CDBarangBawaanBC34Activity extends AppCompatActivity {
 
         initToolbar("Barang Bawaan BC 3.4");
 
-        rlToolbar = findViewById(R.ViewId.rl_toolbar);
+        rlToolbar = findViewById(R.id.rl_toolbar);
         rlToolbar.setVisibility(View.VISIBLE);
-        tvJudul = findViewById(R.ViewId.tv_judul_data);
+        tvJudul = findViewById(R.id.tv_judul_data);
         tvJudul.setVisibility(View.GONE);
 
-        fabAdd = findViewById(R.ViewId.fab);
+        fabAdd = findViewById(R.id.fab);
         fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,32 +80,32 @@ public class CDBarangBawaanBC34Activity extends AppCompatActivity {
         // The dialog resizes when the keyboard opens, so lower fields stay reachable.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        tvSimpan = dialog.findViewById(R.ViewId.btn_simpan);
-        txt_judul = dialog.findViewById(R.ViewId.txt_judul);
-        tv1 = dialog.findViewById(R.ViewId.tv1);
-        tv2 = dialog.findViewById(R.ViewId.tv2);
-        tv3 = dialog.findViewById(R.ViewId.tv3);
-        tv4 = dialog.findViewById(R.ViewId.tv4);
-        et1 = dialog.findViewById(R.ViewId.et1);
-        et2 = dialog.findViewById(R.ViewId.et2);
+        tvSimpan = dialog.findViewById(R.id.btn_simpan);
+        txt_judul = dialog.findViewById(R.id.txt_judul);
+        tv1 = dialog.findViewById(R.id.tv1);
+        tv2 = dialog.findViewById(R.id.tv2);
+        tv3 = dialog.findViewById(R.id.tv3);
+        tv4 = dialog.findViewById(R.id.tv4);
+        et1 = dialog.findViewById(R.id.et1);
+        et2 = dialog.findViewById(R.id.et2);
         // The field et3 is bound to the et_added view. The layout's own et3 is held as etAuto and
         // hidden.
-        et3 = dialog.findViewById(R.ViewId.et_added);
-        etAuto = dialog.findViewById(R.ViewId.et3);
+        et3 = dialog.findViewById(R.id.et_added);
+        etAuto = dialog.findViewById(R.id.et3);
         etAuto.setVisibility(View.GONE);
         et3.setVisibility(View.VISIBLE);
-        et4 = dialog.findViewById(R.ViewId.et4);
-        ll1 = dialog.findViewById(R.ViewId.ll1);
-        cb = dialog.findViewById(R.ViewId.cb);
+        et4 = dialog.findViewById(R.id.et4);
+        ll1 = dialog.findViewById(R.id.ll1);
+        cb = dialog.findViewById(R.id.cb);
         // These parts of the shared layout are not used for BC 3.4, so they are hidden.
-        dialog.findViewById(R.ViewId.actv_keluarga).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.tv_subtitle).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.tv5).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.tv6).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.tv7).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.et5).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.et6).setVisibility(View.GONE);
-        dialog.findViewById(R.ViewId.et7).setVisibility(View.GONE);
+        dialog.findViewById(R.id.actv_keluarga).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv_subtitle).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv5).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv6).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv7).setVisibility(View.GONE);
+        dialog.findViewById(R.id.et5).setVisibility(View.GONE);
+        dialog.findViewById(R.id.et6).setVisibility(View.GONE);
+        dialog.findViewById(R.id.et7).setVisibility(View.GONE);
 
         txt_judul.setText(getString(R.string.cd_popup_bc34));
         et2.setInputType(InputType.TYPE_CLASS_DATETIME);
@@ -161,7 +161,7 @@ public class CDBarangBawaanBC34Activity extends AppCompatActivity {
     }
 
     private void initToolbar(String caption) {
-        Toolbar toolbar = findViewById(R.ViewId.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.font.poppins);
         ActionBar ab = getSupportActionBar();

@@ -106,32 +106,32 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		tvTipe = findViewById(R.ViewId.tv_tipe);
-		tvMerk = findViewById(R.ViewId.tv_merk);
-		tvKapasitas = findViewById(R.ViewId.tv_storage);
-		tvWarna = findViewById(R.ViewId.tv_warna);
-		tvHarga = findViewById(R.ViewId.tv_harga);
-		tvMataUang = findViewById(R.ViewId.tv_matauang);
-		tvPemilik = findViewById(R.ViewId.tv_pemilik);
-		tvRegistrasi = findViewById(R.ViewId.tv_registrasi);
-		tvNpwp = findViewById(R.ViewId.tv_npwp);
+		tvTipe = findViewById(R.id.tv_tipe);
+		tvMerk = findViewById(R.id.tv_merk);
+		tvKapasitas = findViewById(R.id.tv_storage);
+		tvWarna = findViewById(R.id.tv_warna);
+		tvHarga = findViewById(R.id.tv_harga);
+		tvMataUang = findViewById(R.id.tv_matauang);
+		tvPemilik = findViewById(R.id.tv_pemilik);
+		tvRegistrasi = findViewById(R.id.tv_registrasi);
+		tvNpwp = findViewById(R.id.tv_npwp);
 
-		acMerk = findViewById(R.ViewId.ac_merk);
-		acTipe = findViewById(R.ViewId.ac_tipe);
-		acKapasitas = findViewById(R.ViewId.ac_storage);
-		etMemory = findViewById(R.ViewId.et_ram);
-		etWarna = findViewById(R.ViewId.et_warna);
-		etHarga = findViewById(R.ViewId.et_harga);
-		etImei1 = findViewById(R.ViewId.et_imei1);
-		etImei2 = findViewById(R.ViewId.et_imei2);
-		etNpwp = findViewById(R.ViewId.et_npwp);
+		acMerk = findViewById(R.id.ac_merk);
+		acTipe = findViewById(R.id.ac_tipe);
+		acKapasitas = findViewById(R.id.ac_storage);
+		etMemory = findViewById(R.id.et_ram);
+		etWarna = findViewById(R.id.et_warna);
+		etHarga = findViewById(R.id.et_harga);
+		etImei1 = findViewById(R.id.et_imei1);
+		etImei2 = findViewById(R.id.et_imei2);
+		etNpwp = findViewById(R.id.et_npwp);
 
-		btnSimpan = findViewById(R.ViewId.btn_simpan);
-		btnUpdate = findViewById(R.ViewId.btn_update);
+		btnSimpan = findViewById(R.id.btn_simpan);
+		btnUpdate = findViewById(R.id.btn_update);
 
-		spnPemilik = findViewById(R.ViewId.spn_pemilik);
-		acMataUang = findViewById(R.ViewId.ac_matauang);
-		spnRegistrasi = findViewById(R.ViewId.spn_registrasi);
+		spnPemilik = findViewById(R.id.spn_pemilik);
+		acMataUang = findViewById(R.id.ac_matauang);
+		spnRegistrasi = findViewById(R.id.spn_registrasi);
 
 
 		acMerk.addTextChangedListener(new NumberTextWacherForThousand(acMerk, ""));
@@ -294,12 +294,12 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 				dialogSpinner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 				dialogSpinner.setCancelable(false);
 
-				TextView tvTitle = dialogSpinner.findViewById(R.ViewId.tv_title);
+				TextView tvTitle = dialogSpinner.findViewById(R.id.tv_title);
 				tvTitle.setText("Pilih " + judul);
 
-				svSearch = dialogSpinner.findViewById(R.ViewId.sv_search);
+				svSearch = dialogSpinner.findViewById(R.id.sv_search);
 
-				RecyclerView rvData = dialogSpinner.findViewById(R.ViewId.rv_data);
+				RecyclerView rvData = dialogSpinner.findViewById(R.id.rv_data);
 				ReusableModelForReferenceAdapter adapter = new ReusableModelForReferenceAdapter(CDInputDeviceIMEIActivity.this, listData);
 
 				LinearLayoutManager layoutManager = new LinearLayoutManager(CDInputDeviceIMEIActivity.this);
@@ -336,7 +336,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 				});
 
 
-				Button btnPilih = dialogSpinner.findViewById(R.ViewId.btn_pilih);
+				Button btnPilih = dialogSpinner.findViewById(R.id.btn_pilih);
 				btnPilih.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -479,7 +479,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 
 		if (!isexpired) {
 			String[] from = new String[]{"name"};
-			int[] to = new int[]{R.ViewId.nama};
+			int[] to = new int[]{R.id.nama};
 
 			SimpleCursorAdapter adapter2 = new SimpleCursorAdapter(this, R.layout.autocomplete_row, null, from, to, 0);
 			// Column 1 is "name", so picking a suggestion writes the name into the field.
@@ -703,7 +703,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 	}
 
 	private void initToolbar(String title) {
-		Toolbar toolbar = findViewById(R.ViewId.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitleTextAppearance(this, R.font.poppins);
 

@@ -25,13 +25,13 @@ public class CalculatorResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hitung_activity_result);
         initToolbar(getResources().getString(R.string.calculator));
-        txtBm = (TextView) findViewById(R.ViewId.hasil_bm);
-        txtPpn = (TextView) findViewById(R.ViewId.hasil_ppn);
-        txtPph = (TextView) findViewById(R.ViewId.hasil_pph);
-        txtPpnbm = (TextView) findViewById(R.ViewId.hasil_ppnbm);
-        txtTotal = (TextView) findViewById(R.ViewId.hasil_total);
-        txtLartas = (TextView) findViewById(R.ViewId.hasil_lartas);
-        txtKet = (TextView) findViewById(R.ViewId.hasil_ket);
+        txtBm = (TextView) findViewById(R.id.hasil_bm);
+        txtPpn = (TextView) findViewById(R.id.hasil_ppn);
+        txtPph = (TextView) findViewById(R.id.hasil_pph);
+        txtPpnbm = (TextView) findViewById(R.id.hasil_ppnbm);
+        txtTotal = (TextView) findViewById(R.id.hasil_total);
+        txtLartas = (TextView) findViewById(R.id.hasil_lartas);
+        txtKet = (TextView) findViewById(R.id.hasil_ket);
 
         // Fallback object so the field is non-null when the activity starts without any extras.
         result = new CalculatorResult();
@@ -54,7 +54,7 @@ public class CalculatorResultActivity extends AppCompatActivity {
     }
 
     private void initToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewId.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.font.poppins);
 

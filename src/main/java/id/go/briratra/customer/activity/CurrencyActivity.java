@@ -78,16 +78,16 @@ public class CurrencyActivity extends AppCompatActivity {
         SharedPreferences session = getApplicationContext().getSharedPreferences("CeisaPegawaiPref",Context.MODE_PRIVATE);
         src = session.getString("accToken",null);
 
-        buttonDate = (ImageButton) findViewById(R.ViewId.buttonDate);
-        failedBox = (LinearLayout) findViewById(R.ViewId.failed_box);
-        successBox = (LinearLayout) findViewById(R.ViewId.success_box);
-        tvInputCurrencyDate = (TextView) findViewById(R.ViewId.tv_input_currency_date);
-        tverrorMessage = (TextView) findViewById(R.ViewId.error_message);
-        currencyInfo = (TextView) findViewById(R.ViewId.currency_info);
-        recyclerView = (RecyclerView) findViewById(R.ViewId.recycler_view);
+        buttonDate = (ImageButton) findViewById(R.id.buttonDate);
+        failedBox = (LinearLayout) findViewById(R.id.failed_box);
+        successBox = (LinearLayout) findViewById(R.id.success_box);
+        tvInputCurrencyDate = (TextView) findViewById(R.id.tv_input_currency_date);
+        tverrorMessage = (TextView) findViewById(R.id.error_message);
+        currencyInfo = (TextView) findViewById(R.id.currency_info);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        content = (LinearLayout) findViewById(R.ViewId.content);
-        loaderBox = (LinearLayout) findViewById(R.ViewId.loader_box);
+        content = (LinearLayout) findViewById(R.id.content);
+        loaderBox = (LinearLayout) findViewById(R.id.loader_box);
         // Start in the loading state. The success or failure response later hides the loader and
         // shows the content.
         content.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class CurrencyActivity extends AppCompatActivity {
     }
 
     private void initToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewId.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.font.poppins);
 

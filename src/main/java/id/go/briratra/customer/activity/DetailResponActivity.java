@@ -46,28 +46,28 @@ public class DetailResponActivity extends AppCompatActivity {
         kdJenisData = i.getStringExtra("kdJenisData");
         kdJenisRespon = i.getStringExtra("kdJenisRespon");
 
-        txtCar = (TextView) findViewById(R.ViewId.txtCar);
-        txtNmRespon = (TextView) findViewById(R.ViewId.txtNmRespon);
-        txtTglRespon = (TextView) findViewById(R.ViewId.txtTglRespon);
-        txtNoRespon = (TextView) findViewById(R.ViewId.txtNoRespon);
-        txtUraian = (TextView) findViewById(R.ViewId.txtUraian);
-        txtImportir = (TextView) findViewById(R.ViewId.txtImportir);
-        txtPpjk = (TextView) findViewById(R.ViewId.txtPpjk);
-        txtWkKirim = (TextView) findViewById(R.ViewId.txtWkKirim);
-        txtSeqRespon = (TextView) findViewById(R.ViewId.txtSeqRespon);
-        txtJnsRespon = (TextView) findViewById(R.ViewId.txtJnsRespon);
+        txtCar = (TextView) findViewById(R.id.txtCar);
+        txtNmRespon = (TextView) findViewById(R.id.txtNmRespon);
+        txtTglRespon = (TextView) findViewById(R.id.txtTglRespon);
+        txtNoRespon = (TextView) findViewById(R.id.txtNoRespon);
+        txtUraian = (TextView) findViewById(R.id.txtUraian);
+        txtImportir = (TextView) findViewById(R.id.txtImportir);
+        txtPpjk = (TextView) findViewById(R.id.txtPpjk);
+        txtWkKirim = (TextView) findViewById(R.id.txtWkKirim);
+        txtSeqRespon = (TextView) findViewById(R.id.txtSeqRespon);
+        txtJnsRespon = (TextView) findViewById(R.id.txtJnsRespon);
 
 
-        // Each value lives in its own preference file named after its key. Missing entries fall
-        // back to "", so these three fields are never null.
-        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("regId", Context.MODE_PRIVATE);
+        // The three values come from the session's preference file. Missing entries fall back to
+        // "", so these three fields are never null.
+        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("CeisaPegawaiPref", Context.MODE_PRIVATE);
 
         firebaseId = sp.getString("regId", "");
 
-        sp = this.getApplicationContext().getSharedPreferences("npwp", Context.MODE_PRIVATE);
+        sp = this.getApplicationContext().getSharedPreferences("CeisaPegawaiPref", Context.MODE_PRIVATE);
         identitasUser = sp.getString("npwp", "");
 
-        sp = this.getApplicationContext().getSharedPreferences("userPortal", Context.MODE_PRIVATE);
+        sp = this.getApplicationContext().getSharedPreferences("CeisaPegawaiPref", Context.MODE_PRIVATE);
         userName = sp.getString("userPortal", "");
         try {
             // If reading the base URL throws, url stays null.

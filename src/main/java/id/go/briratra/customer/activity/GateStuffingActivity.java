@@ -128,31 +128,31 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
         listKodeDokumen = (List<DokumenArusBarangModel>) getIntent().getSerializableExtra("listKodeDokumen");
         listKodeDokumenWhole = (List<DokumenArusBarangModel>) getIntent().getSerializableExtra("listKodeDokumenWhole");
 
-        llKodeDokumen = findViewById(R.ViewId.ll_kodeDokumen);
-        etKodeDokumen = findViewById(R.ViewId.et_kodeDokumen);
+        llKodeDokumen = findViewById(R.id.ll_kodeDokumen);
+        etKodeDokumen = findViewById(R.id.et_kodeDokumen);
 
-        rlNoData = findViewById(R.ViewId.rlNoData);
+        rlNoData = findViewById(R.id.rlNoData);
 
-        recyclerView = findViewById(R.ViewId.recylcerView);
+        recyclerView = findViewById(R.id.recylcerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        svSearch = findViewById(R.ViewId.sv_search);
-        swp_refresh = findViewById(R.ViewId.swp_refresh);
+        svSearch = findViewById(R.id.sv_search);
+        swp_refresh = findViewById(R.id.swp_refresh);
         // Both date fields start at today in yyyy-MM-dd, the same format setTglTpb writes, so a
         // search can run without opening a picker.
         Calendar calendar = Calendar.getInstance();
         myear = calendar.get(Calendar.YEAR);
         mmonth = calendar.get(Calendar.MONTH);
         mday = calendar.get(Calendar.DAY_OF_MONTH);
-        tglAwal = findViewById(R.ViewId.tv_tglAwal);
-        tglAkhir = findViewById(R.ViewId.tv_tglAkhir);
+        tglAwal = findViewById(R.id.tv_tglAwal);
+        tglAkhir = findViewById(R.id.tv_tglAkhir);
 
         tglAwal.setText(setCurrentDate(calendar));
         tglAkhir.setText(setCurrentDate(calendar));
 
-        btnFilter = findViewById(R.ViewId.btn_filter);
+        btnFilter = findViewById(R.id.btn_filter);
 
-        tvNomorDaftar = findViewById(R.ViewId.tv_nomorDaftar);
+        tvNomorDaftar = findViewById(R.id.tv_nomorDaftar);
 
         // Binds the document-code picker to llKodeDokumen; the choice lands in etKodeDokumen,
         // whose text getParams() later cuts at " -".
@@ -494,7 +494,7 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
         if (id == android.R.id.home){
             onBackPressed();
             return true;
-        }else if (id == R.ViewId.action_main_help) {
+        }else if (id == R.id.action_main_help) {
             Intent intent = new Intent(getApplication(), BantuanActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.open_next, R.anim.close_main);
@@ -504,7 +504,7 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
     }
 
     private void initToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewId.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -47,7 +47,7 @@ public class IMEIMainActivity extends AppCompatActivity implements DataManager{
         initToolbar("Registrasi IMEI");
         listDetailModel = new ArrayList<>();
 
-        mStepperLayout = (StepperLayout) findViewById(R.ViewId.stepperLayout);
+        mStepperLayout = (StepperLayout) findViewById(R.id.stepperLayout);
         // Next and Complete start in the stepper's verification-failed state.
         mStepperLayout.setNextButtonVerificationFailed(true);
         mStepperLayout.setCompleteButtonVerificationFailed(true);
@@ -89,7 +89,7 @@ public class IMEIMainActivity extends AppCompatActivity implements DataManager{
     }
 
     private void initToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewId.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.font.poppins);
         ActionBar actionBar = getSupportActionBar();

@@ -144,24 +144,24 @@ public class CDBarangBC34Adapter extends RecyclerView.Adapter<CDBarangBC34Adapte
 
         MyViewHolder(View view) {
             super(view);
-            tv_nama_barang = view.findViewById(R.ViewId.tv_nama_barang);
-            tv_ket1 = view.findViewById(R.ViewId.tv_ket1);
-            tv_ket2 = view.findViewById(R.ViewId.tv_ket2);
+            tv_nama_barang = view.findViewById(R.id.tv_nama_barang);
+            tv_ket1 = view.findViewById(R.id.tv_ket1);
+            tv_ket2 = view.findViewById(R.id.tv_ket2);
             tv_ket2.setVisibility(View.GONE);
-            tv_ket3 = view.findViewById(R.ViewId.tv_ket3);
+            tv_ket3 = view.findViewById(R.id.tv_ket3);
             tv_ket3.setVisibility(View.GONE);
-            iv_edit = view.findViewById(R.ViewId.iv_edit);
-            iv_delete = view.findViewById(R.ViewId.iv_delete);
-            tv_ket4 = view.findViewById(R.ViewId.tv_ket4);
-            tv_ket5 = view.findViewById(R.ViewId.tv_ket5);
-            tv_ket6 = view.findViewById(R.ViewId.tv_ket6);
-            ll = view.findViewById(R.ViewId.ll);
-            ll2 = view.findViewById(R.ViewId.ll2);
-            ll3 = view.findViewById(R.ViewId.ll3);
+            iv_edit = view.findViewById(R.id.iv_edit);
+            iv_delete = view.findViewById(R.id.iv_delete);
+            tv_ket4 = view.findViewById(R.id.tv_ket4);
+            tv_ket5 = view.findViewById(R.id.tv_ket5);
+            tv_ket6 = view.findViewById(R.id.tv_ket6);
+            ll = view.findViewById(R.id.ll);
+            ll2 = view.findViewById(R.id.ll2);
+            ll3 = view.findViewById(R.id.ll3);
             ll2.setVisibility(View.VISIBLE);
             ll3.setVisibility(View.VISIBLE);
-            et_ket3 = view.findViewById(R.ViewId.et_ket3);
-            et_ket4 = view.findViewById(R.ViewId.et_ket4);
+            et_ket3 = view.findViewById(R.id.et_ket3);
+            et_ket4 = view.findViewById(R.id.et_ket4);
             et_ket3.setEnabled(false);
             et_ket4.setEnabled(false);
         }

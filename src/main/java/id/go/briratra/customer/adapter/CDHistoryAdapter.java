@@ -141,14 +141,14 @@ public class CDHistoryAdapter extends RecyclerView.Adapter<CDHistoryAdapter.MyVi
 
         MyViewHolder(View view) {
             super(view);
-            ll_item = view.findViewById(R.ViewId.ll_item);
-            tv_nama_barang = view.findViewById(R.ViewId.tv_nama_barang);
-            tv_ket1 = view.findViewById(R.ViewId.tv_ket1);
-            tv_ket2 = view.findViewById(R.ViewId.tv_ket2);
-            tv_ket3 = view.findViewById(R.ViewId.tv_ket3);
-            iv_edit = view.findViewById(R.ViewId.iv_edit);
-            iv_delete = view.findViewById(R.ViewId.iv_delete);
-            ll = view.findViewById(R.ViewId.ll);
+            ll_item = view.findViewById(R.id.ll_item);
+            tv_nama_barang = view.findViewById(R.id.tv_nama_barang);
+            tv_ket1 = view.findViewById(R.id.tv_ket1);
+            tv_ket2 = view.findViewById(R.id.tv_ket2);
+            tv_ket3 = view.findViewById(R.id.tv_ket3);
+            iv_edit = view.findViewById(R.id.iv_edit);
+            iv_delete = view.findViewById(R.id.iv_delete);
+            ll = view.findViewById(R.id.ll);
         }
     }
 

@@ -40,7 +40,7 @@ public class CDHubKeluargaAdapter extends ArrayAdapter<CDHubKeluargaModel>{
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.autocomplete_row, parent, false);
         }
-        TextView nama = convertView.findViewById(R.ViewId.nama);
+        TextView nama = convertView.findViewById(R.id.nama);
         CDHubKeluargaModel hubKeluargaModel = getItem(position);
         if(hubKeluargaModel != null) {
             nama.setText(hubKeluargaModel.getUraian() + " / " + hubKeluargaModel.getUraianEng());

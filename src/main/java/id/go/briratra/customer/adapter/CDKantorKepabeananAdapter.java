@@ -39,7 +39,7 @@ public class CDKantorKepabeananAdapter extends ArrayAdapter<CDKantorPabeanModel>
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.autocomplete_row, parent, false);
         }
-        TextView nama = convertView.findViewById(R.ViewId.nama);
+        TextView nama = convertView.findViewById(R.id.nama);
         CDKantorPabeanModel kantorPabeanModel = getItem(position);
         // getItem is assumed to return a non-null model; only a missing nama view is skipped.
         if(nama != null) {

@@ -65,10 +65,10 @@ public class TrackingStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             // viewType comes from getItemViewType. RecyclerView reuses holders only within one
             // type, so setting the line style once here is enough.
-            mTimelineView = (TimelineView) view.findViewById(R.ViewId.timeline);
+            mTimelineView = (TimelineView) view.findViewById(R.id.timeline);
             mTimelineView.initLine(viewType);
-            tvLabel = (TextView) view.findViewById(R.ViewId.tv_label);
-            tvContent = (TextView) view.findViewById(R.ViewId.tv_content);
+            tvLabel = (TextView) view.findViewById(R.id.tv_label);
+            tvContent = (TextView) view.findViewById(R.id.tv_content);
         }
     }
 

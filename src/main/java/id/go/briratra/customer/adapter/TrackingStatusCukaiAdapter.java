@@ -67,12 +67,12 @@ public class TrackingStatusCukaiAdapter extends RecyclerView.Adapter<RecyclerVie
             super(view);
             // Each new holder overwrites the shared field, so it refers to the last row view
             // created.
-            mTimelineView = (TimelineView) view.findViewById(R.ViewId.timeline);
+            mTimelineView = (TimelineView) view.findViewById(R.id.timeline);
             // The line style is fixed when the holder is created. Holders are reused only for rows
             // of the same type, so rebinding needs no second initLine call.
             mTimelineView.initLine(viewType);
-            tvWk = (TextView) view.findViewById(R.ViewId.tv_label);
-            tvKet = (TextView) view.findViewById(R.ViewId.tv_content);
+            tvWk = (TextView) view.findViewById(R.id.tv_label);
+            tvKet = (TextView) view.findViewById(R.id.tv_content);
         }
     }
 

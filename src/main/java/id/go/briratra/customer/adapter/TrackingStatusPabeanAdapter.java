@@ -57,12 +57,12 @@ public class TrackingStatusPabeanAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ViewHolder(View view, int viewType) {
             super(view);
-            mTimelineView = (TimelineView) view.findViewById(R.ViewId.timeline);
+            mTimelineView = (TimelineView) view.findViewById(R.id.timeline);
             // The line style is set once per holder. Holders are reused only for rows with the
             // same view type.
             mTimelineView.initLine(viewType);
-            wkRespon = (TextView) view.findViewById(R.ViewId.tv_label);
-            namaRespon = (TextView) view.findViewById(R.ViewId.tv_content);
+            wkRespon = (TextView) view.findViewById(R.id.tv_label);
+            namaRespon = (TextView) view.findViewById(R.id.tv_content);
         }
     }
 

@@ -98,13 +98,13 @@ public class TrackingTpbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MyViewHolder(View view) {
             super(view);
-            tvAju = (TextView) view.findViewById(R.ViewId.tv_aju);
-            tvPerusahaan = (TextView) view.findViewById(R.ViewId.tv_perusahaan);
-            tvJenisDok = (TextView) view.findViewById(R.ViewId.tv_jenis_dok);
-            tvStatus = (TextView) view.findViewById(R.ViewId.tv_status);
-            chevron = (ImageView) view.findViewById(R.ViewId.chevron);
-            lytParent = (CardView) view.findViewById(R.ViewId.lyt_parent);
-            lyt = (MaterialRippleLayout) view.findViewById(R.ViewId.lyt);
+            tvAju = (TextView) view.findViewById(R.id.tv_aju);
+            tvPerusahaan = (TextView) view.findViewById(R.id.tv_perusahaan);
+            tvJenisDok = (TextView) view.findViewById(R.id.tv_jenis_dok);
+            tvStatus = (TextView) view.findViewById(R.id.tv_status);
+            chevron = (ImageView) view.findViewById(R.id.chevron);
+            lytParent = (CardView) view.findViewById(R.id.lyt_parent);
+            lyt = (MaterialRippleLayout) view.findViewById(R.id.lyt);
         }
     }
 }

@@ -45,21 +45,21 @@ public class BillingDokumenFragment extends Fragment{
         // activity.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN );
 
-        tv_kantor = (TextView) view.findViewById(R.ViewId.tv_kantor);
-        tv_kode_billing = (TextView) view.findViewById(R.ViewId.tv_kode_billing);
-        tv_tgl_billing = (TextView) view.findViewById(R.ViewId.tv_tgl_billing);
-        tv_total_tagihan = (TextView) view.findViewById(R.ViewId.tv_total_tagihan);
-        tv_tgl_expired = (TextView) view.findViewById(R.ViewId.tv_tgl_expired);
-        tv_jenis_dokumen = (TextView) view.findViewById(R.ViewId.tv_jenis_dokumen);
-        tv_nomor_dokumen = (TextView) view.findViewById(R.ViewId.tv_nomor_dokumen);
-        tv_tgl_dokumen = (TextView) view.findViewById(R.ViewId.tv_tgl_dokumen);
-        tv_id_wjb_byr = (TextView) view.findViewById(R.ViewId.tv_id_wjb_byr);
-        tv_nama_wjb_byr = (TextView) view.findViewById(R.ViewId.tv_nama_wjb_byr);
-        tv_ntpn_tgl = (TextView) view.findViewById(R.ViewId.tv_ntpn_tgl);
-        tv_ntb_tgl = (TextView) view.findViewById(R.ViewId.tv_ntb_tgl);
-        tv_tgl_buku = (TextView) view.findViewById(R.ViewId.tv_tgl_buku);
-        tv_bank_byr = (TextView) view.findViewById(R.ViewId.tv_bank_byr);
-        tv_nomor_struk = (TextView) view.findViewById(R.ViewId.tv_nomor_struk);
+        tv_kantor = (TextView) view.findViewById(R.id.tv_kantor);
+        tv_kode_billing = (TextView) view.findViewById(R.id.tv_kode_billing);
+        tv_tgl_billing = (TextView) view.findViewById(R.id.tv_tgl_billing);
+        tv_total_tagihan = (TextView) view.findViewById(R.id.tv_total_tagihan);
+        tv_tgl_expired = (TextView) view.findViewById(R.id.tv_tgl_expired);
+        tv_jenis_dokumen = (TextView) view.findViewById(R.id.tv_jenis_dokumen);
+        tv_nomor_dokumen = (TextView) view.findViewById(R.id.tv_nomor_dokumen);
+        tv_tgl_dokumen = (TextView) view.findViewById(R.id.tv_tgl_dokumen);
+        tv_id_wjb_byr = (TextView) view.findViewById(R.id.tv_id_wjb_byr);
+        tv_nama_wjb_byr = (TextView) view.findViewById(R.id.tv_nama_wjb_byr);
+        tv_ntpn_tgl = (TextView) view.findViewById(R.id.tv_ntpn_tgl);
+        tv_ntb_tgl = (TextView) view.findViewById(R.id.tv_ntb_tgl);
+        tv_tgl_buku = (TextView) view.findViewById(R.id.tv_tgl_buku);
+        tv_bank_byr = (TextView) view.findViewById(R.id.tv_bank_byr);
+        tv_nomor_struk = (TextView) view.findViewById(R.id.tv_nomor_struk);
 
         // Must run after every view is found, because it writes into them.
         getBundle();

@@ -44,7 +44,7 @@ public class BillingHistoryFragment extends Fragment {
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN );
 
-        recylcerView = (RecyclerView) view.findViewById(R.ViewId.recylcerView);
+        recylcerView = (RecyclerView) view.findViewById(R.id.recylcerView);
 
         // Runs after recylcerView is found, because the adapter is attached to it.
         getBundle();

@@ -46,8 +46,8 @@ public class BillingPungutanFragment extends Fragment {
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN );
 
-        recylcerView = (RecyclerView) view.findViewById(R.ViewId.recylcerView);
-        tv_jml_pungutan = (TextView) view.findViewById(R.ViewId.tv_jml_pungutan);
+        recylcerView = (RecyclerView) view.findViewById(R.id.recylcerView);
+        tv_jml_pungutan = (TextView) view.findViewById(R.id.tv_jml_pungutan);
 
         getBundle();
 

@@ -68,8 +68,8 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     private String url;
     View view;
-    public static PengumumanFragment newInstance() {
-        PengumumanFragment fragment = new PengumumanFragment();
+    public static DownloadFragment newInstance() {
+        DownloadFragment fragment = new DownloadFragment();
         return fragment;
     }
 

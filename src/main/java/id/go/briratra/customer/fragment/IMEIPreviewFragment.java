@@ -47,7 +47,6 @@ import com.stepstone.stepper.StepperLayout;
 import com.stepstone.stepper.VerificationError;
 
 import id.go.briratra.customer.R;
-import id.go.briratra.customer.R.ViewId;
 import id.go.briratra.customer.activity.IMEIResultActivity;
 import id.go.briratra.customer.adapter.IMEIPreviewAdapter;
 import id.go.briratra.customer.app.AppController;
@@ -94,16 +93,16 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.imei_fragment_preview, container, false);
-        valJenisId = v.findViewById(ViewId.val_jenis_id);
-        valNoId = v.findViewById(ViewId.val_no_id);
-        valNamaId = v.findViewById(ViewId.val_namaId);
-        valKewarganegaraan = v.findViewById(ViewId.val_kewarganegaraan);
-        valNpwp = v.findViewById(ViewId.val_npwp);
-        valNoPenPel = v.findViewById(ViewId.val_PenPel);
-        valWktKedatangan = v.findViewById(ViewId.val_wktKedatangan);
-        rv_dataBarang = v.findViewById(ViewId.rv_dataBarang);
-        btnUpload = v.findViewById(ViewId.btn_upload);
-        tvKarantinaFilename = v.findViewById(ViewId.tv_karantina_filename);
+        valJenisId = v.findViewById(R.id.val_jenis_id);
+        valNoId = v.findViewById(R.id.val_no_id);
+        valNamaId = v.findViewById(R.id.val_namaId);
+        valKewarganegaraan = v.findViewById(R.id.val_kewarganegaraan);
+        valNpwp = v.findViewById(R.id.val_npwp);
+        valNoPenPel = v.findViewById(R.id.val_PenPel);
+        valWktKedatangan = v.findViewById(R.id.val_wktKedatangan);
+        rv_dataBarang = v.findViewById(R.id.rv_dataBarang);
+        btnUpload = v.findViewById(R.id.btn_upload);
+        tvKarantinaFilename = v.findViewById(R.id.tv_karantina_filename);
 
         try{
             // If any lookup throws, the fields after it stay null, and the requests below are

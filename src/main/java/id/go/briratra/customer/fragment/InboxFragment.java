@@ -76,8 +76,8 @@ public class InboxFragment extends Fragment implements
         // Required empty public constructor
     }
 
-    public static NavInboxFragment newInstance() {
-        NavInboxFragment fragment = new NavInboxFragment();
+    public static InboxFragment newInstance() {
+        InboxFragment fragment = new InboxFragment();
         return fragment;
     }
 
@@ -108,8 +108,8 @@ public class InboxFragment extends Fragment implements
         deviceId = Settings.Secure.getString(getActivity().getApplicationContext()
                 .getContentResolver(),Settings.Secure.ANDROID_ID);
 
-        identitasUser = "012345678901000";
-        userName = "demo_user";
+        identitasUser = prefs.getString("npwp", "");
+        userName = prefs.getString("userPortal", "");
 
         try {
             // If building the address throws, the exception is only printed and url stays null.
@@ -156,9 +156,7 @@ public class InboxFragment extends Fragment implements
         boolean isConnected = new ConnectionDetector(getActivity().getApplicationContext()).isConnectingToInternet();
         if (isConnected) {
             Log.i("Internet Connected", "Yes");
-            // Only the fixed sample rows are shown on a connected device; loadRespon is not
-            // reached from this path.
-            loadDataDummy();
+            loadRespon();
 
         } else {
             Toast.makeText(getContext(), "Terjadi masalah koneksi, periksa kembali koneksi anda", Toast.LENGTH_SHORT ).show();
