@@ -6,17 +6,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
 
+import id.go.briratra.customer.activity.MainActivity;
+import id.go.briratra.customer.activity.VerifikasiAkunPJ;
 import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.server.ReplacementServer;
+import id.go.briratra.customer.utils.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +52,28 @@ public abstract class AppTestBase {
     @After
     public void stopQueue() {
         AppController.getInstance().getRequestQueue().stop();
+    }
+
+    /** Starts the app as a user does: MainActivity fetches and stores the access token. */
+    protected MainActivity openApp() {
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> prefs().getString("accToken", null) != null);
+        return main;
+    }
+
+    /** Opens the app and logs in through the login screen (budi.pj / 123456 is in data/shell.json). */
+    protected MainActivity openAppLoggedIn(String userPortal, String pin) {
+        openApp();
+        VerifikasiAkunPJ login = start(VerifikasiAkunPJ.class);
+        ((EditText) login.findViewById(R.id.et_user_portal)).setText(userPortal);
+        ((EditText) login.findViewById(R.id.et_pin)).setText(pin);
+        login.findViewById(R.id.btn_verifikasi).performClick();
+        waitFor(() -> new SessionManager(app).isLoggedIn());
+        return start(MainActivity.class);
+    }
+
+    protected SharedPreferences prefs() {
+        return app.getSharedPreferences(SessionManager.PREF_NAME, 0);
     }
 
     /** Runs the main looper until the condition holds, while Volley's threads talk to the server. */

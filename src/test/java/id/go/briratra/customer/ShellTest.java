@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.VerifikasiAkunPJ;
@@ -16,21 +15,15 @@ import org.junit.Test;
 
 public class ShellTest extends AppTestBase {
 
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences(SessionManager.PREF_NAME, 0);
-    }
-
     @Test
     public void startFetchesTheAccessToken() {
-        start(MainActivity.class);
-        waitFor(() -> prefs().getString("accToken", null) != null);
+        openApp();
         assertTrue(prefs().getString("accToken", null).startsWith("tok-"));
     }
 
     @Test
     public void loginStoresTheSessionAndAWrongPinShowsTheServersMessage() {
-        start(MainActivity.class);
-        waitFor(() -> prefs().getString("accToken", null) != null);
+        openApp();
         VerifikasiAkunPJ login = start(VerifikasiAkunPJ.class);
         ((android.widget.EditText) login.findViewById(R.id.et_user_portal)).setText("budi.pj");
         ((android.widget.EditText) login.findViewById(R.id.et_pin)).setText("000000");
