@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The shell's paths: access token, login, profile, device check, announcements, downloads and the
- * inbox of responses. Users, devices and items come from data/shell.json.
+ * inbox of responses, and the home banner images. Users, devices and items come from data/shell.json.
  */
 final class ShellApi {
 
@@ -24,6 +24,16 @@ final class ShellApi {
         server.on("/public/info", call -> info(server, call));
         server.on("/inbox/responpib", ShellApi::responList);
         server.on("/public/responpib", ShellApi::responDetail);
+        server.on("/slider/*", ShellApi::banner);
+    }
+
+    /** The home banner images, from data/slider/. */
+    private static Object banner(ReplacementServer.Call call) throws Exception {
+        String name = call.path.substring("/slider/".length());
+        try (java.io.InputStream in = ShellApi.class.getResourceAsStream("/data/slider/" + name)) {
+            return in == null || name.contains("/") ? new ReplacementServer.Reply(404, "text/plain", new byte[0])
+                    : new ReplacementServer.Reply(200, "image/jpeg", in.readAllBytes());
+        }
     }
 
     static JSONObject user(String userPortal) throws Exception {

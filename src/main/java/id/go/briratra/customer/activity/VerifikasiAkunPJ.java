@@ -13,6 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.app.AppController;
@@ -74,7 +75,7 @@ public class VerifikasiAkunPJ extends AppCompatActivity {
                     if (jObj.getString("result").equals("true")) {
                         JSONObject jData = new JSONObject(jObj.getString("data"));
                         session.saveData(jData.getString("npwp"), userPortal, jData.getString("telepon"),
-                                jData.getString("kode"), "");
+                                jData.getString("kode"), FirebaseInstanceId.getInstance().getToken());
                         session.createLoginSession(jData.getString("token"), jData.getString("nmUser"));
                         session.checkLogin();
                         finish();
