@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +91,7 @@ public class NavHomeFragment extends Fragment {
     private ArrayList<Integer> ImagesArray = new ArrayList<Integer>();
     private ArrayList<String> ImagesUrlArray = new ArrayList<String>();
     private static int NUM_PAGES = 0;
+    private Timer swipeTimer;
 
     //MENU
     private LinearLayout llTracking, llCalculator, llCurrency, llBtkiLartas, llPabean, llTpb, llCukai, llManifes, llSearch, llGateMandiri, llCDOnline, llTrackingOm, llBrowseBilling, llImei;
@@ -121,6 +124,7 @@ public class NavHomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -507,7 +511,7 @@ public class NavHomeFragment extends Fragment {
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // First swipe after 7 s, then every 7 s.
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -573,6 +577,18 @@ public class NavHomeFragment extends Fragment {
             checkConnection();
         }
 
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.main_menu, menu);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner timer stops with the view it swipes.
+        swipeTimer.cancel();
+        super.onDestroyView();
     }
 
     /**
