@@ -16,22 +16,22 @@ import java.util.List;
 @Dao
 public interface CDDAO {
     /**
-     * Draft and sent queries split on STATUS = '0' versus STATUS != '0'. A row with NULL STATUS
-     * matches neither, because SQL comparisons with NULL are never true.
+     * Draft and sent queries split on the QR code: a sent header has one (CDFinishActivity stores
+     * it), a draft has none. The table has no user column, so userId is not used.
      */
-    @Query("SELECT * FROM BP_TD_HEADER WHERE USER_ID =:userId AND STATUS = '0'")
+    @Query("SELECT * FROM td_header WHERE qr_code IS NULL OR qr_code = ''")
     List<BPTdBpHeader> getTdHeaderDraftList(String userId);
 
     /**
      * COUNT always yields one row, so this is 0, not null, for a user with no drafts.
      */
-    @Query("SELECT COUNT (*) FROM BP_TD_HEADER WHERE USER_ID =:userId AND STATUS = '0'")
+    @Query("SELECT COUNT (*) FROM td_header WHERE qr_code IS NULL OR qr_code = ''")
     Long getRowTdHeaderDraft(String userId);
 
-    @Query("SELECT * FROM BP_TD_HEADER WHERE USER_ID =:userId AND STATUS != '0'")
+    @Query("SELECT * FROM td_header WHERE qr_code IS NOT NULL AND qr_code != ''")
     List<BPTdBpHeader> getTdHeaderSentList(String userId);
 
-    @Query("SELECT COUNT (*) FROM BP_TD_HEADER WHERE USER_ID =:userId AND STATUS != '0'")
+    @Query("SELECT COUNT (*) FROM td_header WHERE qr_code IS NOT NULL AND qr_code != ''")
     Long getRowTdHeaderSent(String userId);
 
     /**
@@ -40,10 +40,10 @@ public interface CDDAO {
     @Insert()
     void insertTdHeader(BPTdBpHeader bptdbpheader);
 
-    @Query("SELECT * FROM BP_TD_HEADER")
+    @Query("SELECT * FROM td_header")
     List<BPTdBpHeader> getTdHeaderList();
 
-    @Query("SELECT COUNT (*) FROM BP_TD_HEADER")
+    @Query("SELECT COUNT (*) FROM td_header")
     Long getRowTdHeader();
 
     /**
@@ -58,7 +58,7 @@ public interface CDDAO {
     @Insert()
     void insertTdBarang(BPBarangs bpbarangs);
 
-    @Query("SELECT * FROM BP_TD_BP_DETAILS WHERE headerId =:id")
+    @Query("SELECT * FROM td_barang WHERE id_header =:id")
     List<BPBarangs> getListBarang(Integer id);
 
     @Update()
@@ -68,25 +68,24 @@ public interface CDDAO {
     void deleteTdBarang(BPBarangs bpbarangs);
 
     /**
-     * Removes only the header row. Its detail rows are deleted separately with
-     * deleteTdBarangByIdHeader.
+     * Its td_barang and td_keluarga rows go with it through the foreign keys (ON DELETE CASCADE).
      */
-    @Query("DELETE FROM BP_TD_HEADER WHERE id =:id")
+    @Query("DELETE FROM td_header WHERE id =:id")
     void deleteTdHeaderById(Integer id);
 
-    @Query("DELETE FROM BP_TD_BP_DETAILS WHERE headerId =:id")
+    @Query("DELETE FROM td_barang WHERE id_header =:id")
     void deleteTdBarangByIdHeader(Integer id);
 
-    @Query("SELECT * FROM BP_TD_BP_DETAILS WHERE id =:id")
+    @Query("SELECT * FROM td_barang WHERE id =:id")
     BPBarangs getBarang(Integer id);
 
     @Insert()
     void insertTdKeluarga(BPKeluargas bpKeluargas);
 
-    @Query("SELECT * FROM BP_TD_KELUARGA WHERE HEADER_ID =:id")
+    @Query("SELECT * FROM td_keluarga WHERE id_header_mobile =:id")
     List<BPKeluargas> getKeluargaList(Integer id);
 
-    @Query("SELECT COUNT (*) FROM BP_TD_KELUARGA WHERE HEADER_ID =:id")
+    @Query("SELECT COUNT (*) FROM td_keluarga WHERE id_header_mobile =:id")
     Long getRowKeluarga(Integer id);
 
     @Update()
@@ -99,15 +98,15 @@ public interface CDDAO {
     Integer[] getId(String id,String id2);
 
     /**
-     * Returns null when no family row has both this header id and this passport.
+     * Returns null when no family row has both this id2 and this header passport.
      */
-    @Query("SELECT id FROM BP_TD_KELUARGA WHERE HEADER_ID =:id AND KEL_PASPOR =:paspor")
+    @Query("SELECT id FROM td_keluarga WHERE id2 =:id AND paspor_header =:paspor")
     Integer getIdKeluargaById2AndPaspor(Integer id,String paspor);
 
-    @Query("SELECT id FROM BP_TD_HEADER WHERE id =:id")
+    @Query("SELECT id FROM td_header WHERE id2 =:id")
     Integer getIdById2(Integer id);
 
-    @Query("SELECT id FROM BP_TD_BP_DETAILS WHERE id =:id")
+    @Query("SELECT id FROM td_barang WHERE id2 =:id")
     Integer getIdBarangById2(Integer id);
 
     @Insert()
@@ -116,6 +115,6 @@ public interface CDDAO {
     /**
      * Parameters bind by name, so their order need not follow the order of the placeholders.
      */
-    @Query("SELECT * FROM BP_TD_BP_DETAILS WHERE KODE_BARANG =:kode AND headerId =:idHeader")
+    @Query("SELECT * FROM td_barang WHERE kode =:kode AND id_header =:idHeader")
     List<BPBarangs> getListBarangByKode(Integer idHeader, String kode);
 }
