@@ -142,7 +142,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
                 dpdAwal.showYearPickerFirst(false);
                 dpdAwal.setAccentColor(ContextCompat.getColor(GateAreaTransitActivity.this, R.color.colorPrimary));
                 dpdAwal.setTitle("Tanggal Awal");
-                dpdAwal.show(getFragmentManager(), "DatePickerDialog");
+                dpdAwal.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -157,7 +157,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
                 dpdAkhir.showYearPickerFirst(false);
                 dpdAkhir.setAccentColor(ContextCompat.getColor(GateAreaTransitActivity.this, R.color.colorPrimary));
                 dpdAkhir.setTitle("Tanggal Akhir");
-                dpdAkhir.show(getFragmentManager(), "DatePickerDialog");
+                dpdAkhir.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -179,6 +179,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
         swpRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                swpRefresh.setRefreshing(false);
                 if (!tglAkhir.getText().toString().equals("") && !tglAwal.getText().toString().equals("")&& !etKodeDokumen.getText().toString().equals("")) {
                     getTransitMandiri(tvNomorDaftar.getText().toString(), tglAwal.getText().toString(), tglAkhir.getText().toString());
                 }else{

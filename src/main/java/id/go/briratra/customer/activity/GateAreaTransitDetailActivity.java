@@ -629,7 +629,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                 date.setThemeDark(false);
                 date.showYearPickerFirst(false);
                 date.setAccentColor(ContextCompat.getColor(GateAreaTransitDetailActivity.this, R.color.colorPrimary));
-                date.show(getFragmentManager(), "DatePickerDialog");
+                date.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -643,7 +643,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                 // last chosen hour and minute.
                 TimePickerDialog tpd = TimePickerDialog.newInstance(GateAreaTransitDetailActivity.this, hour , min, sec, true);
                 tpd.setAccentColor(ContextCompat.getColor(GateAreaTransitDetailActivity.this, R.color.colorPrimary));
-                tpd.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                tpd.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
             }
         });
 

@@ -122,7 +122,7 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
                 dpdAwal.showYearPickerFirst(false);
                 dpdAwal.setAccentColor(ContextCompat.getColor(GateInActivity.this,R.color.colorPrimary));
                 dpdAwal.setTitle("Tanggal Awal");
-                dpdAwal.show(getFragmentManager(), "DatePickerDialog");
+                dpdAwal.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -135,7 +135,7 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
                 dpdAkhir.showYearPickerFirst(false);
                 dpdAkhir.setAccentColor(ContextCompat.getColor(GateInActivity.this,R.color.colorPrimary));
                 dpdAkhir.setTitle("Tanggal Akhir");
-                dpdAkhir.show(getFragmentManager(), "DatePickerDialog");
+                dpdAkhir.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 

@@ -317,7 +317,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                     date.setThemeDark(false);
                     date.showYearPickerFirst(false);
                     date.setAccentColor(ContextCompat.getColor(GateInDetailActivity.this, R.color.colorPrimary));
-                    date.show(getFragmentManager(), "DatePickerDialog");
+                    date.show(getSupportFragmentManager(), "DatePickerDialog");
                 }
             });
         } else {
@@ -329,7 +329,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                     date.setThemeDark(false);
                     date.showYearPickerFirst(false);
                     date.setAccentColor(ContextCompat.getColor(GateInDetailActivity.this, R.color.colorPrimary));
-                    date.show(getFragmentManager(), "DatePickerDialog");
+                    date.show(getSupportFragmentManager(), "DatePickerDialog");
                 }
             });
         }
@@ -346,7 +346,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                             true
                     );
                     rga.setAccentColor(ContextCompat.getColor(GateInDetailActivity.this, R.color.colorPrimary));
-                    rga.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                    rga.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
                 }
             });
         } else {
@@ -361,7 +361,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                             true
                     );
                     rga.setAccentColor(ContextCompat.getColor(GateInDetailActivity.this, R.color.colorPrimary));
-                    rga.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                    rga.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
                 }
             });
         }

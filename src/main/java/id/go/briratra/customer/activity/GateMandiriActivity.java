@@ -297,7 +297,10 @@ public class GateMandiriActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("idHeader", "12ok8-3jkwdq-qe4wd3s-87fegwe-eg3qdhmm");
+                params.put("idHeader", idHeader);
+                if (typeQR.equals(getString(R.string.qrKontainer))) {
+                    params.put("idKontainer", idKontainer);
+                }
 
 
                 return params;

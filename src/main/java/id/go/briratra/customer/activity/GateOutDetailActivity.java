@@ -163,7 +163,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
     }
 
     private void loadPage() {
-        tvDetail.setText(getResources().getString(R.string.gate_in));
+        tvDetail.setText(getResources().getString(R.string.gate_out));
         idHeader = getIntent().getStringExtra("idHeader");
         kodeProses = getIntent().getStringExtra("kodeProses");
         kodeDokumen = getIntent().getStringExtra("kodeDokumen");
@@ -189,7 +189,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
             llKemasan.setVisibility(View.VISIBLE);
             llKontainer.setVisibility(View.GONE);
             llRekam.setVisibility(View.VISIBLE);
-            Utils.checkingInputFieldByKodeDokumenGate("gate-in", kodeDokumen, llPolisi, llSegel, llTPengaman, llKesesuaian);
+            Utils.checkingInputFieldByKodeDokumenGate("gate-out", kodeDokumen, llPolisi, llSegel, llTPengaman, llKesesuaian);
             getKemasan();
 
         } else {
@@ -297,7 +297,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     date.setThemeDark(false);
                     date.showYearPickerFirst(false);
                     date.setAccentColor(ContextCompat.getColor(GateOutDetailActivity.this, R.color.colorPrimary));
-                    date.show(getFragmentManager(), "DatePickerDialog");
+                    date.show(getSupportFragmentManager(), "DatePickerDialog");
                 }
             });
         } else {
@@ -314,7 +314,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     date.setThemeDark(false);
                     date.showYearPickerFirst(false);
                     date.setAccentColor(ContextCompat.getColor(GateOutDetailActivity.this, R.color.colorPrimary));
-                    date.show(getFragmentManager(), "DatePickerDialog");
+                    date.show(getSupportFragmentManager(), "DatePickerDialog");
                 }
             });
         }
@@ -336,7 +336,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                             true
                     );
                     tpd.setAccentColor(ContextCompat.getColor(GateOutDetailActivity.this, R.color.colorPrimary));
-                    tpd.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                    tpd.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
                 }
             });
         } else {
@@ -352,7 +352,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                             true
                     );
                     tpd.setAccentColor(ContextCompat.getColor(GateOutDetailActivity.this, R.color.colorPrimary));
-                    tpd.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                    tpd.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
                 }
             });
         }
@@ -377,7 +377,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 jumlahPengaman = etJumlahPengaman.getText().toString();
                 noSegel = etNoSegel.getText().toString();
 
-                if (!Utils.checkingFieldFilled("gate-in", kodeDokumen, etNoPolisi, etNoSegel, etJumlahPengaman, rgKesesuaian, this)) {
+                if (!Utils.checkingFieldFilled("gate-out", kodeDokumen, etNoPolisi, etNoSegel, etJumlahPengaman, rgKesesuaian, this)) {
                     retval = false;
                 } else {
                     // Compares the displayed "dd-MM-yyyy HH:mm:ss" text with now. A future date or
@@ -413,7 +413,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 p_jumlahPengaman = p_etJumlahPengaman.getText().toString();
                 p_noSegel = p_etNoSegel.getText().toString();
 
-                if (!Utils.checkingFieldFilled("gate-in", kodeDokumen, p_etNoPolisi, p_etNoSegel, p_etJumlahPengaman, p_rgKesesuaian, this)) {
+                if (!Utils.checkingFieldFilled("gate-out", kodeDokumen, p_etNoPolisi, p_etNoSegel, p_etJumlahPengaman, p_rgKesesuaian, this)) {
                     retval = false;
                 } else {
                     if (Utils.checkTimeNotGreaterThanNow(p_tvTgl.getText().toString() + " " + p_tvWaktu.getText().toString())) {
@@ -447,13 +447,13 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
         params.put("idHeader", idHeader);
         params.put("idKemasan", idKemasan);
         // Both ids are always sent, and the one that does not apply is empty. This payload names
-        // the officer field nipGateIn, while createParamKontainer uses nipGate.
+        // the officer field nipGateOut, while createParamKontainer uses nipGate.
         params.put("idKontainer", "");
-        params.put("jenisProses", getString(R.string.gatein));
+        params.put("jenisProses", getString(R.string.gateout));
         params.put("jumlahTandaPengaman", jumlahPengaman);
         params.put("kesesuaianDokumen", kesesuaian);
         params.put("keterangan", keterangan);
-        params.put("nipGateIn", npwp);
+        params.put("nipGateOut", npwp);
         params.put("nomorPolisi", noPolisi);
         params.put("nomorSegel", noSegel);
         params.put("waktuGate", waktuGate);
@@ -469,7 +469,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
         params.put("idHeader", doc.getIdHeader());
         params.put("idKemasan", "");
         params.put("idKontainer", doc.getIdKontainer());
-        params.put("jenisProses", getString(R.string.gatein));
+        params.put("jenisProses", getString(R.string.gateout));
         params.put("jumlahTandaPengaman", p_jumlahPengaman);
         params.put("kesesuaianDokumen", p_kesesuaian);    //"sesuai" : "tidak sesuai"
         params.put("keterangan", p_keterangan);
@@ -500,7 +500,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
 
 
     /**
-     * Checks that containers were loaded and all have gate-in times before fetching the document
+     * Checks that containers were loaded and all have gate-out times before fetching the document
      * status.
      */
     private void rekamKontainer() {
@@ -511,11 +511,11 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
             for (Kontainer doc : kontainers) {
                 // JSONObject.getString returns the text "null" for a JSON null, so that string
                 // counts as not yet recorded, the same as empty.
-                if (TextUtils.isEmpty(doc.getWaktuGateIn()) || doc.getWaktuGateIn().equals("null")) {
+                if (TextUtils.isEmpty(doc.getWaktuGateOut()) || doc.getWaktuGateOut().equals("null")) {
                     sama++;
                 }
             }
-            // The status is recorded only when every container already has a gate-in time.
+            // The status is recorded only when every container already has a gate-out time.
             if (sama == 0) {
                 //cek kesesuaian dokumen
                 getKesesuaianDok();
@@ -576,7 +576,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                                     kontainers.add(kontainer);
                                 }
 
-                                kontainerAdapter = new GateKontainerAdapter(GateOutDetailActivity.this, kontainers, "gate-in");
+                                kontainerAdapter = new GateKontainerAdapter(GateOutDetailActivity.this, kontainers, "gate-out");
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(GateOutDetailActivity.this);
                                 layoutManager.setOrientation(RecyclerView.VERTICAL);
                                 rvKontainer.setLayoutManager(layoutManager);
@@ -680,7 +680,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
 
             // Shows or hides the popup's optional input rows for this document code, the same way
             // loadPage does for the main form.
-            Utils.checkingInputFieldByKodeDokumenGate("gate-in", kodeDokumen, p_llPolisi, p_llSegel, p_llTPengaman, p_llKesesuaian);
+            Utils.checkingInputFieldByKodeDokumenGate("gate-out", kodeDokumen, p_llPolisi, p_llSegel, p_llTPengaman, p_llKesesuaian);
 
             p_btnSimpan.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -709,7 +709,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
         p_llKesesuaian = popup.findViewById(R.id.ll_kesesuaian);
 
         p_tvGate = popup.findViewById(R.id.tv_gate);
-        p_tvGate.setText(getString(R.string.gate_in));
+        p_tvGate.setText(getString(R.string.gate_out));
 
         p_tvTgl = popup.findViewById(R.id.tv_tgl);
         p_tvWaktu = popup.findViewById(R.id.tv_wkt);

@@ -157,7 +157,7 @@ public class GatePembongkaranActivity extends AppCompatActivity
                 dpdAwal.setAccentColor(ContextCompat.getColor(GatePembongkaranActivity.this, R.color.colorPrimary));
                 dpdAwal.setTitle("Tanggal Awal");
 
-                dpdAwal.show(getFragmentManager(), "DatePickerDialog");
+                dpdAwal.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -172,7 +172,7 @@ public class GatePembongkaranActivity extends AppCompatActivity
                 dpdAkhir.setAccentColor(ContextCompat.getColor(GatePembongkaranActivity.this, R.color.colorPrimary));
                 dpdAkhir.setTitle("Tanggal Akhir");
 
-                dpdAkhir.show(getFragmentManager(), "DatePickerDialog");
+                dpdAkhir.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 

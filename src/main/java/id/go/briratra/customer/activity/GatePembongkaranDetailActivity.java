@@ -395,7 +395,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
                                     kontainers.add(docKontainer);
                                 }
 
-                                kontainerAdapter = new GateKontainerAdapter(GatePembongkaranDetailActivity.this, kontainers, getString(R.string.bongkar_mandiri));
+                                kontainerAdapter = new GateKontainerAdapter(GatePembongkaranDetailActivity.this, kontainers, getString(R.string.pros_bongkar));
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(GatePembongkaranDetailActivity.this);
                                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 rvKontainer.setLayoutManager(layoutManager);
@@ -637,7 +637,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
                 date.setThemeDark(false);
                 date.showYearPickerFirst(false);
                 date.setAccentColor(ContextCompat.getColor(GatePembongkaranDetailActivity.this, R.color.colorPrimary));
-                date.show(getFragmentManager(), "DatePickerDialog");
+                date.show(getSupportFragmentManager(), "DatePickerDialog");
 
 
             }
@@ -653,7 +653,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
                         true);
 
                 timePickerDialog.setAccentColor(ContextCompat.getColor(GatePembongkaranDetailActivity.this, R.color.colorPrimary));
-                timePickerDialog.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                timePickerDialog.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
             }
         });
     }

@@ -176,7 +176,7 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
                 dpdAwal.showYearPickerFirst(false);
                 dpdAwal.setAccentColor(ContextCompat.getColor(GateStuffingActivity.this, R.color.colorPrimary));
                 dpdAwal.setTitle("Tanggal Awal");
-                dpdAwal.show(getFragmentManager(), "DatePickerDialog");
+                dpdAwal.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
         tglAkhir.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
                 dpdAkhir.showYearPickerFirst(false);
                 dpdAkhir.setAccentColor(ContextCompat.getColor(GateStuffingActivity.this, R.color.colorPrimary));
                 dpdAkhir.setTitle("Tanggal Akhir");
-                dpdAkhir.show(getFragmentManager(), "DatePickerDialog");
+                dpdAkhir.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
         btnFilter.setOnClickListener(new View.OnClickListener() {
@@ -265,6 +265,7 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
 
                     @Override
                     public void onResponse(JSONObject response) {
+                        dialog.dismiss();
                         try {
                             // A fresh list per reply, so results from an earlier search never mix
                             // with the new ones.
@@ -272,7 +273,6 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
                             // Only a "success" message counts as a result; any other value is
                             // shown to the user as a toast.
                             if (response.getString("message").equals("success")) {
-                                dialog.dismiss();
                                 // getString returns the JSON text even when "data" is a nested
                                 // array, so both a nested and a string-encoded array parse here.
                                 final JSONArray response2 = new JSONArray(response.getString("data"));

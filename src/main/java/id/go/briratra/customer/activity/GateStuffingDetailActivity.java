@@ -282,7 +282,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
                 date.setThemeDark(false);
                 date.showYearPickerFirst(false);
                 date.setAccentColor(ContextCompat.getColor(GateStuffingDetailActivity.this, R.color.colorPrimary));
-                date.show(getFragmentManager(), "DatePickerDialog");
+                date.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -293,7 +293,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
                 // the last selected hour and minute.
                 final TimePickerDialog tpd = TimePickerDialog.newInstance(GateStuffingDetailActivity.this, myCalendar.get(Calendar.HOUR_OF_DAY), myCalendar.get(Calendar.MINUTE), myCalendar.get(Calendar.SECOND), true);
                 tpd.setAccentColor(ContextCompat.getColor(GateStuffingDetailActivity.this, R.color.colorPrimary));
-                tpd.show(getFragmentManager(), "Waktu Gate / Waktu Status");
+                tpd.show(getSupportFragmentManager(), "Waktu Gate / Waktu Status");
             }
         });
     }
