@@ -1,0 +1,86 @@
+package id.go.briratra.customer.gate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import id.go.briratra.customer.R;
+import id.go.briratra.customer.activity.GateAreaTransitActivity;
+import id.go.briratra.customer.activity.GateAreaTransitDetailActivity;
+import id.go.briratra.customer.activity.GateInActivity;
+import id.go.briratra.customer.activity.GateInDetailActivity;
+import id.go.briratra.customer.activity.GateOutActivity;
+import id.go.briratra.customer.activity.GateOutDetailActivity;
+import id.go.briratra.customer.activity.GatePembongkaranActivity;
+import id.go.briratra.customer.activity.GatePembongkaranDetailActivity;
+import id.go.briratra.customer.activity.GateStuffingActivity;
+import id.go.briratra.customer.activity.GateStuffingDetailActivity;
+
+import org.junit.Test;
+
+/** Each list finds the documents of a type registered in a range, and shows no data for an empty range. */
+public class GateListTest extends GateTestBase {
+
+    /** Searches March 2024, opens the document, then searches January 2023. */
+    private static Intent findThenEmpty(Activity list, Object dpl, String jenis, String nomorDaftar) {
+        search(list, dpl, jenis, true);
+        assertEquals(View.GONE, list.findViewById(R.id.rlNoData).getVisibility());
+        Intent opened = open(list, nomorDaftar);
+        search(list, dpl, jenis, false);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rlNoData).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.recylcerView).getVisibility());
+        return opened;
+    }
+
+    @Test
+    public void gateInFindsItsDocuments() {
+        GateInActivity list = start(GateInActivity.class);
+        Intent opened = findThenEmpty(list, list.dpl, "BC 2.3", "230101");
+        assertEquals(GateInDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("GI-23-0001", opened.getStringExtra("idHeader"));
+        assertEquals("0", opened.getStringExtra("jumlahKontainer"));
+    }
+
+    @Test
+    public void gateOutFindsItsDocuments() {
+        GateOutActivity list = start(GateOutActivity.class);
+        Intent opened = findThenEmpty(list, list.dpl, "BC 2.0", "200103");
+        assertEquals(GateOutDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("514", opened.getStringExtra("kodeProses"));
+    }
+
+    @Test
+    public void unloadingFindsItsDocuments() {
+        GatePembongkaranActivity list = start(GatePembongkaranActivity.class);
+        Intent opened = findThenEmpty(list, list.dpl, "BC 4.0", "400105");
+        assertEquals(GatePembongkaranDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("TGHU1234567", opened.getStringExtra("nomorKontainer"));
+    }
+
+    @Test
+    public void stuffingFindsItsDocuments() {
+        GateStuffingActivity list = start(GateStuffingActivity.class);
+        Intent opened = findThenEmpty(list, list.dpl, "BC 4.1", "410106");
+        assertEquals(GateStuffingDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ST-41-0006", opened.getStringExtra("idHeader"));
+    }
+
+    @Test
+    public void areaTransitFindsItsDocuments() {
+        GateAreaTransitActivity list = start(GateAreaTransitActivity.class);
+        Intent opened = findThenEmpty(list, list.dpl, "BC 2.8", "280107");
+        assertEquals(GateAreaTransitDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("AT-28-0007", opened.getStringExtra("idHeader"));
+    }
+
+    @Test
+    public void aSearchNeedsTheDocumentType() {
+        GateInActivity list = start(GateInActivity.class);
+        waitForAnswer();
+        list.findViewById(R.id.btn_filter).performClick();
+        assertTrue(lastToast().startsWith("Harap menginputkan tanggal awal dan tanggal akhir serta jenis dokumen"));
+    }
+}

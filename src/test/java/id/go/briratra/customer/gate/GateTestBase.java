@@ -1,0 +1,117 @@
+package id.go.briratra.customer.gate;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import id.go.briratra.customer.AppTestBase;
+import id.go.briratra.customer.R;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the gate tests share: choosing a document type and range on a list screen, finding rows. */
+abstract class GateTestBase extends AppTestBase {
+
+    /** Waits until the progress dialog the screen showed last has gone. */
+    static void waitForAnswer() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        waitFor(() -> !shown.isShowing());
+    }
+
+    /** Measures and lays out a whole window, so that RecyclerViews bind their rows. */
+    static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return root;
+    }
+
+    static View window(Activity activity) {
+        return layout(activity.getWindow().getDecorView());
+    }
+
+    /** The shown TextView whose text is the given one, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row (the ancestor with the given id) holding the given text. */
+    static View row(View root, String text, int rowId) {
+        View view = find(root, text);
+        assertNotNull("no row with " + text, view);
+        while (view.getId() != rowId) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Picks a date through the screen's date field: the tap opens the picker, the pick answers it. */
+    static void pickDate(View field, Object listener, int year, int month, int day) {
+        field.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener) listener)
+                .onDateSet(null, year, month, day);
+    }
+
+    /** Picks a time through the screen's time field; the screen itself is the picker's listener. */
+    static void pickTime(Activity screen, View field, int hour, int minute) {
+        field.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener) screen).onTimeSet(null, hour, minute, 0);
+    }
+
+    /**
+     * On a list screen that has loaded its document types: picks the type, the range of March 2024
+     * (or January 2023 when {@code march} is false) and searches.
+     */
+    static void search(Activity list, Object dateListener, String jenis, boolean march) {
+        waitForAnswer();
+        list.findViewById(R.id.ll_kodeDokumen).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        row(layout(popup.getWindow().getDecorView()), jenis, R.id.ll_item).performClick();
+        int year = march ? 2024 : 2023;
+        int month = march ? 2 : 0;
+        pickDate(list.findViewById(R.id.tv_tglAwal), dateListener, year, month, 1);
+        pickDate(list.findViewById(R.id.tv_tglAkhir), dateListener, year, month, 31);
+        list.findViewById(R.id.btn_filter).performClick();
+        waitForAnswer();
+    }
+
+    /** Taps the row of the document with this registration number and returns what it started. */
+    static Intent open(Activity list, String nomorDaftar) {
+        row(window(list), nomorDaftar, R.id.rl_dokumen).performClick();
+        return nextStarted(list);
+    }
+
+    /** Reads a gate path of the replacement server the way the app does, with the gate key. */
+    static JSONObject serverGet(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8099" + path).openConnection();
+        connection.setRequestProperty("briratra-lhp-key", "gate-key-local");
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
