@@ -46,7 +46,7 @@ public class GateRecordTest extends GateTestBase {
         View screen = window(detail);
         // the container already through the gate is greyed and only tells so
         row(screen, "KT-0002", R.id.ll_doc).performClick();
-        assertEquals("Data sudah direkam dan tidak dapat diubah.", lastToast());
+        assertEquals(app.getString(R.string.alert_datastatis), lastToast());
 
         row(screen, "KT-0001", R.id.ll_doc).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();

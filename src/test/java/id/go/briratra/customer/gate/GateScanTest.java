@@ -33,6 +33,7 @@ public class GateScanTest extends GateTestBase {
         home.findViewById(R.id.ll_scanqr).performClick();
         Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        nextStarted(home);
         Intent answer = contents == null ? null : new Intent().putExtra("SCAN_RESULT", contents);
         home.onActivityResult(IntentIntegrator.REQUEST_CODE, contents == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
     }
@@ -77,7 +78,7 @@ public class GateScanTest extends GateTestBase {
 
         scan(home, null);
         assertEquals("Tidak ada data", lastToast());
-        assertNull(nextStarted(home));
+        assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
     @Test
