@@ -77,6 +77,17 @@ public class GateListTest extends GateTestBase {
     }
 
     @Test
+    public void stuffingShowsTheServersRefusalOfAReversedRange() {
+        GateStuffingActivity list = start(GateStuffingActivity.class);
+        pickType(list, "BC 4.1");
+        pickDate(list.findViewById(R.id.tv_tglAwal), list.dpl, 2024, 2, 31);
+        pickDate(list.findViewById(R.id.tv_tglAkhir), list.dpl, 2024, 2, 1);
+        list.findViewById(R.id.btn_filter).performClick();
+        waitForAnswer();
+        assertEquals("Rentang tanggal tidak valid", lastToast());
+    }
+
+    @Test
     public void aSearchNeedsTheDocumentType() {
         GateInActivity list = start(GateInActivity.class);
         waitForAnswer();

@@ -1,5 +1,6 @@
 package id.go.briratra.customer.gate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,15 +84,21 @@ abstract class GateTestBase extends AppTestBase {
         ((com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener) screen).onTimeSet(null, hour, minute, 0);
     }
 
+    /** On a list screen, once its document types have loaded, picks one in the type popup. */
+    static void pickType(Activity list, String jenis) {
+        waitForAnswer();
+        list.findViewById(R.id.ll_kodeDokumen).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        row(layout(popup.getWindow().getDecorView()), jenis, R.id.ll_item).performClick();
+        assertEquals(jenis, ((TextView) list.findViewById(R.id.et_kodeDokumen)).getText().toString().split(" - ")[1]);
+    }
+
     /**
      * On a list screen that has loaded its document types: picks the type, the range of March 2024
      * (or January 2023 when {@code march} is false) and searches.
      */
     static void search(Activity list, Object dateListener, String jenis, boolean march) {
-        waitForAnswer();
-        list.findViewById(R.id.ll_kodeDokumen).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        row(layout(popup.getWindow().getDecorView()), jenis, R.id.ll_item).performClick();
+        pickType(list, jenis);
         int year = march ? 2024 : 2023;
         int month = march ? 2 : 0;
         pickDate(list.findViewById(R.id.tv_tglAwal), dateListener, year, month, 1);
