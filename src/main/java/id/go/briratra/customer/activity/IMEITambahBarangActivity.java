@@ -248,7 +248,8 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
             etRam.setText(detailModelUpdated.getRam());
 
             // dataAdapter is assigned only in displaySpinnerValas, after the currency request
-            // returns. Until then it is null and this preselection is skipped.
+            // returns. Until then it is null and this preselection is skipped; displaySpinnerValas
+            // selects the currency then.
             if (dataAdapter != null)
                 spnCurrency.setSelection(dataAdapter.getPosition(detailModelUpdated.getKdKurs()));
 
@@ -739,8 +740,8 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
     }
 
     /**
-     * Replacing the adapter drops any earlier selection. Nothing here reselects the edited item's
-     * currency.
+     * Replacing the adapter drops any earlier selection, so an edited item's currency is selected
+     * again here.
      */
     private void displaySpinnerValas(List<String> valuta) {
 
@@ -752,6 +753,8 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
 
         // attaching data adapter to spinner
         spnCurrency.setAdapter(dataAdapter);
+        if (detailModelUpdated != null)
+            spnCurrency.setSelection(dataAdapter.getPosition(detailModelUpdated.getKdKurs()));
     }
 
     /**

@@ -144,12 +144,12 @@ public class ImeiDataBarangAdapter extends RecyclerView.Adapter<ImeiDataBarangAd
     }
 
     /**
-     * Removes the item from the shared list and animates only that row. position must be in
-     * 0..size-1, or List.remove throws IndexOutOfBoundsException.
+     * Removes the item from the shared list and rebinds the rows, so each keeps its current index.
+     * position must be in 0..size-1, or List.remove throws IndexOutOfBoundsException.
      */
     public void removeItem(int position) {
         actives.remove(position);
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
 }
