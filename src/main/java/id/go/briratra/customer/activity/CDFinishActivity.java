@@ -187,10 +187,9 @@ public class CDFinishActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    // This screen is not finished here, so Back returns to it with no QR shown.
+                    // With no data there is no QR to show, so the screen closes after the message.
                     Toast.makeText(CDFinishActivity.this, alertFailedLoad, Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(CDFinishActivity.this, IMEIMainActivity.class);
-                    startActivity(intent);
+                    finish();
                 }
             } else {
                 if (bpTdBpHeader != null) {

@@ -298,7 +298,7 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
                         openNewActivity.putExtra("add", true);
                         openNewActivity.putExtra("flagBahasa", flagBahasa);
                         openNewActivity.putExtra("listRegistrasiImei", (Serializable) listRegistrasiImei);
-                        openNewActivity.putExtra("date", bpOutboundDataManager.getSessionClock());
+                        openNewActivity.putExtra("date", bpOutboundDataManager.getSessionClock().getTime());
                         openNewActivity.putExtra("token", bpOutboundDataManager.getAuthToken());
                         startActivityForResult(openNewActivity, TAMBAH_IMEI);
                     } else {
@@ -930,7 +930,7 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
                 openNewActivity.putExtra("add", false);
                 openNewActivity.putExtra("flagBahasa", flagBahasa);
                 openNewActivity.putExtra("listRegistrasiImei", (Serializable) listRegistrasiImei);
-                openNewActivity.putExtra("date", bpOutboundDataManager.getSessionClock());
+                openNewActivity.putExtra("date", bpOutboundDataManager.getSessionClock().getTime());
                 openNewActivity.putExtra("token", bpOutboundDataManager.getAuthToken());
 
                 startActivityForResult(openNewActivity, EDIT_IMEI);

@@ -1612,6 +1612,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                 // The auto-assigned id is read back through id2. Family rows held in memory are
                 // then relinked to it.
                 bpTdBpHeader.setId(db.cdDAO().getIdById2(bpTdBpHeader.getId2()));
+                headerId = bpTdBpHeader.getId();
                 updateDBTdKeluarga(bpTdBpHeader.getId());
 
             } else {
