@@ -119,6 +119,8 @@ public final class ReplacementServer {
         http.createContext("/", this::handle);
         ShellApi.register(this);
         GateApi.register(this);
+        CdApi.register(this);
+        ImeiApi.register(this);
         http.start();
     }
 
