@@ -118,17 +118,15 @@ public class TrackingCukaiActivity extends AppCompatActivity{
                 content.setVisibility(View.GONE);
                 txtIdProses.clearFocus();
                 dismissKeyboard();
-                // Must run before requestData: only formValidation, reached through
-                // checkConnection, copies the text field into idProses.
+                // formValidation, reached through checkConnection, copies the text field into
+                // idProses and sends the request only when the field check passes.
                 checkConnection();
-                requestData(idProses);
             }
         });
     }
 
     /**
-     * Only checks the network, validates the input and shows the loader; sending is done by
-     * requestData.
+     * Checks the network, then validates the input, which shows the loader and sends.
      */
     private void checkConnection() {
         content.setVisibility(View.GONE);
@@ -164,6 +162,7 @@ public class TrackingCukaiActivity extends AppCompatActivity{
         } else {
             // show loaderBox
             loaderBox.setVisibility(View.VISIBLE);
+            requestData(idProses);
         }
     }
 

@@ -86,10 +86,6 @@ public class TrackingDetailActivity extends AppCompatActivity {
 
             // This is the platform default typeface in normal style, not a font resource.
             Typeface fontPoppins = Typeface.defaultFromStyle(Typeface.NORMAL);
-            // With no billing the lartas heading and card are hidden too; the branch below never
-            // sets them visible again.
-            tvLartas.setVisibility(View.GONE);
-            cardLartas.setVisibility(View.GONE);
             tvBilling.setText(getResources().getString(R.string.nobilling));
             tvBilling.setTextColor(Color.parseColor("#b8636c"));
             tvBilling.setTypeface(fontPoppins);

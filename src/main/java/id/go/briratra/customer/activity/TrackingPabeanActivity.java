@@ -521,19 +521,19 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats1 = new ArrayList<>();
         PabeanStatus pabeanStat11 = new PabeanStatus();
-        pabeanStat11.setSeqRespon(1);
+        pabeanStat11.setSeqRespon(1L);
         pabeanStat11.setJnsRespon("300");
         pabeanStat11.setWkRespon("05-03-2019 12:34:15");
         pabeanStat11.setNamaRespon("Respon SPPB");
         pabeanStats1.add(pabeanStat11);
         PabeanStatus pabeanStat12 = new PabeanStatus();
-        pabeanStat12.setSeqRespon(2);
+        pabeanStat12.setSeqRespon(2L);
         pabeanStat12.setJnsRespon("211");
         pabeanStat12.setWkRespon("05-03-2019 11:55:09");
         pabeanStat12.setNamaRespon("Respon Billing");
         pabeanStats1.add(pabeanStat12);
         PabeanStatus pabeanStat13 = new PabeanStatus();
-        pabeanStat13.setSeqRespon(3);
+        pabeanStat13.setSeqRespon(3L);
         pabeanStat13.setJnsRespon("100");
         pabeanStat13.setWkRespon("05-03-2019 11:54:37");
         pabeanStat13.setNamaRespon("Respon Penerimaan PIB");
@@ -551,19 +551,19 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats2 = new ArrayList<>();
         PabeanStatus pabeanStat21 = new PabeanStatus();
-        pabeanStat21.setSeqRespon(4);
+        pabeanStat21.setSeqRespon(4L);
         pabeanStat21.setJnsRespon("300");
         pabeanStat21.setWkRespon("05-03-2019 18:24:46");
         pabeanStat21.setNamaRespon("Respon SPPB");
         pabeanStats2.add(pabeanStat21);
         PabeanStatus pabeanStat22 = new PabeanStatus();
-        pabeanStat22.setSeqRespon(5);
+        pabeanStat22.setSeqRespon(5L);
         pabeanStat22.setJnsRespon("211");
         pabeanStat22.setWkRespon("05-03-2019 11:55:12");
         pabeanStat22.setNamaRespon("Respon Billing");
         pabeanStats2.add(pabeanStat22);
         PabeanStatus pabeanStat23 = new PabeanStatus();
-        pabeanStat23.setSeqRespon(6);
+        pabeanStat23.setSeqRespon(6L);
         pabeanStat23.setJnsRespon("100");
         pabeanStat23.setWkRespon("05-03-2019 11:54:54");
         pabeanStat23.setNamaRespon("Respon Penerimaan PIB");
@@ -579,13 +579,13 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats3 = new ArrayList<>();
         PabeanStatus pabeanStat31 = new PabeanStatus();
-        pabeanStat31.setSeqRespon(7);
+        pabeanStat31.setSeqRespon(7L);
         pabeanStat31.setJnsRespon("300");
         pabeanStat31.setWkRespon("11-03-2019 09:58:36");
         pabeanStat31.setNamaRespon("Respon SPPB");
         pabeanStats3.add(pabeanStat31);
         PabeanStatus pabeanStat32 = new PabeanStatus();
-        pabeanStat32.setSeqRespon(8);
+        pabeanStat32.setSeqRespon(8L);
         pabeanStat32.setJnsRespon("100");
         pabeanStat32.setWkRespon("11-03-2019 09:57:54");
         pabeanStat32.setNamaRespon("Respon Penerimaan PIB");
@@ -601,13 +601,13 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats4 = new ArrayList<>();
         PabeanStatus pabeanStat41 = new PabeanStatus();
-        pabeanStat41.setSeqRespon(9);
+        pabeanStat41.setSeqRespon(9L);
         pabeanStat41.setJnsRespon("300");
         pabeanStat41.setWkRespon("11-03-2019 09:58:38");
         pabeanStat41.setNamaRespon("Respon SPPB");
         pabeanStats4.add(pabeanStat41);
         PabeanStatus pabeanStat42 = new PabeanStatus();
-        pabeanStat42.setSeqRespon(10);
+        pabeanStat42.setSeqRespon(10L);
         pabeanStat42.setJnsRespon("100");
         pabeanStat42.setWkRespon("11-03-2019 09:57:58");
         pabeanStat42.setNamaRespon("Respon Penerimaan PIB");
@@ -623,13 +623,13 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats5 = new ArrayList<>();
         PabeanStatus pabeanStat51 = new PabeanStatus();
-        pabeanStat51.setSeqRespon(11);
+        pabeanStat51.setSeqRespon(11L);
         pabeanStat51.setJnsRespon("300");
         pabeanStat51.setWkRespon("11-03-2019 09:58:40");
         pabeanStat51.setNamaRespon("Respon SPPB");
         pabeanStats5.add(pabeanStat51);
         PabeanStatus pabeanStat52 = new PabeanStatus();
-        pabeanStat52.setSeqRespon(12);
+        pabeanStat52.setSeqRespon(12L);
         pabeanStat52.setJnsRespon("100");
         pabeanStat52.setWkRespon("11-03-2019 09:58:02");
         pabeanStat52.setNamaRespon("Respon Penerimaan PIB");
@@ -661,7 +661,7 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats1 = new ArrayList<>();
         PabeanStatus pabeanStat11 = new PabeanStatus();
-        pabeanStat11.setSeqRespon(1);
+        pabeanStat11.setSeqRespon(1L);
         pabeanStat11.setJnsRespon("153");
         pabeanStat11.setWkRespon("04-03-2019 10:08:07");
         pabeanStat11.setNamaRespon("Respon EDI NPE - PEB selain Fas & Umum");
@@ -678,19 +678,19 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats2 = new ArrayList<>();
         PabeanStatus pabeanStat21 = new PabeanStatus();
-        pabeanStat21.setSeqRespon(2);
+        pabeanStat21.setSeqRespon(2L);
         pabeanStat21.setJnsRespon("040");
         pabeanStat21.setWkRespon("07-03-2019 16:24:05");
         pabeanStat21.setNamaRespon("Respon EDI Terima BCF");
         pabeanStats2.add(pabeanStat21);
         PabeanStatus pabeanStat22 = new PabeanStatus();
-        pabeanStat22.setSeqRespon(3);
+        pabeanStat22.setSeqRespon(3L);
         pabeanStat22.setJnsRespon("990");
         pabeanStat22.setWkRespon("06-03-2019 15:35:18");
         pabeanStat22.setNamaRespon("Respon EDI Umum");
         pabeanStats2.add(pabeanStat22);
         PabeanStatus pabeanStat23 = new PabeanStatus();
-        pabeanStat23.setSeqRespon(4);
+        pabeanStat23.setSeqRespon(4L);
         pabeanStat23.setJnsRespon("153");
         pabeanStat23.setWkRespon("04-03-2019 10:08:07");
         pabeanStat23.setNamaRespon("Respon EDI NPE - PEB selain Fas & Umum");
@@ -707,7 +707,7 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats3 = new ArrayList<>();
         PabeanStatus pabeanStat31 = new PabeanStatus();
-        pabeanStat31.setSeqRespon(5);
+        pabeanStat31.setSeqRespon(5L);
         pabeanStat31.setJnsRespon("153");
         pabeanStat31.setWkRespon("01-03-2019 11:18:07");
         pabeanStat31.setNamaRespon("Respon EDI NPE - PEB selain Fas & Umum");
@@ -724,19 +724,19 @@ public class TrackingPabeanActivity extends AppCompatActivity {
 
         List<PabeanStatus> pabeanStats4 = new ArrayList<>();
         PabeanStatus pabeanStat41 = new PabeanStatus();
-        pabeanStat41.setSeqRespon(6);
+        pabeanStat41.setSeqRespon(6L);
         pabeanStat41.setJnsRespon("040");
         pabeanStat41.setWkRespon("06-03-2019 16:02:02");
         pabeanStat41.setNamaRespon("Respon EDI Terima BCF");
         pabeanStats4.add(pabeanStat41);
         PabeanStatus pabeanStat42 = new PabeanStatus();
-        pabeanStat42.setSeqRespon(7);
+        pabeanStat42.setSeqRespon(7L);
         pabeanStat42.setJnsRespon("990");
         pabeanStat42.setWkRespon("06-03-2019 15:37:28");
         pabeanStat42.setNamaRespon("Respon EDI Umum");
         pabeanStats4.add(pabeanStat42);
         PabeanStatus pabeanStat43 = new PabeanStatus();
-        pabeanStat43.setSeqRespon(8);
+        pabeanStat43.setSeqRespon(8L);
         pabeanStat43.setJnsRespon("153");
         pabeanStat43.setWkRespon("04-03-2019 09:33:13");
         pabeanStat43.setNamaRespon("Respon EDI NPE - PEB selain Fas & Umum");

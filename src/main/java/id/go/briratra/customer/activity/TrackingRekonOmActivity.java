@@ -104,7 +104,6 @@ public class TrackingRekonOmActivity extends AppCompatActivity {
             public void onClick(View view) {
                 content.setVisibility(View.GONE);
                 checkConnection();
-                formValidation();
             }
         });
     }
@@ -259,10 +258,10 @@ public class TrackingRekonOmActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 HashMap<String, String> newParams = new HashMap<String, String>();
-                newParams.put("car", "01070000011020210719003353");
+                newParams.put("car", etNoAju.getText().toString());
                 newParams.put("kodeKantor", "");
-                newParams.put("noDaftar", "");
-                newParams.put("tglDaftar", "2020-12-12");
+                newParams.put("noDaftar", etNoDaftar.getText().toString());
+                newParams.put("tglDaftar", etTglDaftar.getText().toString());
                 return newParams;
             }
 

@@ -203,13 +203,13 @@ public class FragmentManifesBarang extends Fragment {
                                 hPengirim.setText(dataDetail.getString("namaPengirim"));
                                 hAddrPengirim.setText(dataDetail.getString("alamatPengirim"));
                                 hPemilik.setText(dataDetail.getString("namaPemilik"));
-                                hAddrPemilik.setText(dataDetail.getString("alamatPengirim"));
+                                hAddrPemilik.setText(dataDetail.getString("alamatPemilik"));
                                 hNofif.setText(dataDetail.getString("namaPenerima"));
-                                hAddrNotif.setText(dataDetail.getString("alamatPengirim"));
+                                hAddrNotif.setText(dataDetail.getString("alamatPenerima"));
                                 hPengangkut.setText(dataDetail.getString("perusahaanPengangkut"));
                                 hPelabuhan.setText("Asal : " + dataDetail.getString("idPelabuhanAsal") +
-                                        "\n" + "Muat : " + dataDetail.getString("idPelabuhanAsal") + "\n" +
-                                        "Bongkar : " + dataDetail.getString("idPelabuhanAsal") + "\n");
+                                        "\n" + "Muat : " + dataDetail.getString("idPelabuhanMuat") + "\n" +
+                                        "Bongkar : " + dataDetail.getString("idPelabuhanBongkar") + "\n");
 
                                 loaderBox.setVisibility(View.GONE);
                                 hasilBox.setVisibility(View.VISIBLE);
