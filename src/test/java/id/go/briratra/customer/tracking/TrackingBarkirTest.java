@@ -34,7 +34,7 @@ public class TrackingBarkirTest extends TrackingTestBase {
     }
 
     private static TrackingDetailActivity openRow(TrackingActivity screen) {
-        rows(screen, R.id.recycler_view).get(0).performClick();
+        rows(screen, R.id.recycler_view).get(0).findViewById(R.id.lyt_parent).performClick();
         Intent next = nextStarted(screen);
         assertEquals(TrackingDetailActivity.class.getName(), next.getComponent().getClassName());
         return start(TrackingDetailActivity.class, next);

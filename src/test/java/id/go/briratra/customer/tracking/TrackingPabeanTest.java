@@ -39,7 +39,7 @@ public class TrackingPabeanTest extends TrackingTestBase {
         assertEquals(2, found.size());
         assertEquals(Arrays.asList("00000000011820240301007345", "012345678901000", "PT SINAR SAMUDRA LOGISTIK"), texts(found.get(0)));
 
-        found.get(0).performClick();
+        found.get(0).findViewById(R.id.lyt_parent).performClick();
         Intent next = nextStarted(screen);
         assertEquals(TrackingDetailPabeanActivity.class.getName(), next.getComponent().getClassName());
         TrackingDetailPabeanActivity detail = start(TrackingDetailPabeanActivity.class, next);
