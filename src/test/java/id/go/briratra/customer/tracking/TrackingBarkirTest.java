@@ -3,6 +3,7 @@ package id.go.briratra.customer.tracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.go.briratra.customer.R;
+import id.go.briratra.customer.activity.BantuanActivity;
 import id.go.briratra.customer.activity.TrackingActivity;
 import id.go.briratra.customer.activity.TrackingDetailActivity;
 
@@ -157,5 +159,13 @@ public class TrackingBarkirTest extends TrackingTestBase {
 
         start(TrackingActivity.class);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void theHelpMenuOpensTheHelpScreen() {
+        openApp();
+        TrackingActivity screen = start(TrackingActivity.class);
+        shadowOf(screen).clickMenuItem(R.id.action_main_help);
+        assertEquals(BantuanActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 }
