@@ -121,6 +121,7 @@ public final class ReplacementServer {
         GateApi.register(this);
         CdApi.register(this);
         ImeiApi.register(this);
+        TrackingApi.register(this);
         http.start();
     }
 
