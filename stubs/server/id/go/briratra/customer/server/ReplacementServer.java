@@ -118,6 +118,7 @@ public final class ReplacementServer {
         }));
         http.createContext("/", this::handle);
         ShellApi.register(this);
+        PortalApi.register(this);
         http.start();
     }
 

@@ -384,7 +384,7 @@ private void getReferensiKantor(final String kodeKantor){
                 dpd.showYearPickerFirst(false);
                 dpd.setAccentColor(ContextCompat.getColor(dialogFilter.getContext(), R.color.colorPrimary));
                 dpd.setTitle("Tanggal Billing");
-                dpd.show(getFragmentManager(), "DatePickerDialog");
+                dpd.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 
@@ -396,7 +396,7 @@ private void getReferensiKantor(final String kodeKantor){
                 dpd2.showYearPickerFirst(false);
                 dpd2.setAccentColor(ContextCompat.getColor(dialogFilter.getContext(), R.color.colorPrimary));
                 dpd2.setTitle("Tanggal Billing");
-                dpd2.show(getFragmentManager(), "DatePickerDialog");
+                dpd2.show(getSupportFragmentManager(), "DatePickerDialog");
             }
         });
 

@@ -18,7 +18,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.BillingPagerAdapter;
@@ -485,7 +484,7 @@ public class BillingDetailActivity extends AppCompatActivity {
         bundle.putSerializable("billingPungutanList", (Serializable) billingPungutanList);
         bundle.putSerializable("billingHistoryList", (Serializable) billingHistoryList);
 
-        Log.e("bundle", new Gson().toJson(bundle));
+        Log.e("bundle", bundle.toString());
 
         return bundle;
     }

@@ -212,9 +212,9 @@ public class CurrencyActivity extends AppCompatActivity {
     }
 
     private void displayListCurrency(List<Currency> items){
-        // Expects a non-empty list: its first entry is handed to the adapter separately from the
-        // full list.
-        CurrencyAdapter currencyAdapter = new CurrencyAdapter(this, items.get(0), items);
+        // The first entry is handed to the adapter separately from the full list; an empty list
+        // (a decree without rates) has none.
+        CurrencyAdapter currencyAdapter = new CurrencyAdapter(this, items.isEmpty() ? null : items.get(0), items);
         recyclerView.setAdapter(currencyAdapter);
 
         // on item list clicked
@@ -266,7 +266,7 @@ public class CurrencyActivity extends AppCompatActivity {
                 dpd.showYearPickerFirst(false);
                 dpd.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 dpd.setTitle(getResources().getString(R.string.input_currency_date));
-                dpd.show(getFragmentManager(), "DatePickerDialog");
+                dpd.show(getSupportFragmentManager(), "DatePickerDialog");
 
             }
         });
