@@ -1,6 +1,6 @@
 package id.go.briratra.customer.model;
 
-/** One news item shown by BeritaBaseAdapter. */
+/** One news item shown by BeritaBaseAdapter, filled by BeritaActivity. */
 public class Berita {
 
     private String title;
@@ -22,5 +22,21 @@ public class Berita {
 
     public String getUrlFile() {
         return urlFile;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setHeadLine(String headLine) {
+        this.headLine = headLine;
+    }
+
+    public void setWkRekam(String wkRekam) {
+        this.wkRekam = wkRekam;
+    }
+
+    public void setUrlFile(String urlFile) {
+        this.urlFile = urlFile;
     }
 }
