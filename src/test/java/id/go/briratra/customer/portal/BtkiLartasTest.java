@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,15 +17,6 @@ import id.go.briratra.customer.fragment.FragmentLartas;
 import org.junit.Test;
 
 public class BtkiLartasTest extends PortalTestBase {
-
-    private static View page(BtkiLartasActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
 
     private static void search(View page, String parameter, String value) {
         Spinner spinner = page.findViewById(R.id.spinner_parameter);
