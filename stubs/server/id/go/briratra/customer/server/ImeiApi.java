@@ -15,8 +15,7 @@ import org.json.JSONObject;
 /**
  * The IMEI registration paths: identity types, nationalities, brands, types and capacities, the
  * reporter (pelapor) and the devices registered under it. The lists come from data/imei.json;
- * reporters and devices are kept in memory. Every path needs the briratra-api-key header. Also the
- * weekly exchange rates (url_service + url_kurs) that the device form reads.
+ * reporters and devices are kept in memory. Every path needs the briratra-api-key header.
  */
 public final class ImeiApi {
 
@@ -39,7 +38,6 @@ public final class ImeiApi {
         server.on("/imei/kapasitas", call -> list(call, "kapasitas"));
         server.on("/imei/pelapor", ImeiApi::pelapor);
         server.on("/imei/detail", ImeiApi::detail);
-        server.on("/service/kurs", call -> kurs(server, call));
     }
 
     /** What the server holds for a registered reporter (with its devices under "detail"), or null. */
@@ -174,42 +172,5 @@ public final class ImeiApi {
                     .put("idPelaporImei", item.getString("idPelaporImei")));
         }
         return new JSONObject().put("status", "Success").put("detailImei", out);
-    }
-
-    /** The exchange rates of the week (Wednesday to Tuesday) holding tglKurs (dd-MM-yyyy), today without it. */
-    private static Object kurs(ReplacementServer server, ReplacementServer.Call call) throws Exception {
-        if (!server.knows(call.param("src"))) {
-            return new JSONObject().put("success", false).put("message", "Akses tidak dikenal");
-        }
-        SimpleDateFormat in = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        in.setLenient(false);
-        Calendar day = Calendar.getInstance();
-        String tglKurs = call.param("tglKurs");
-        if (tglKurs != null && !tglKurs.isEmpty()) {
-            try {
-                day.setTime(in.parse(tglKurs));
-            } catch (ParseException e) {
-                return new JSONObject().put("success", false).put("message", "Format tanggal salah");
-            }
-        }
-        while (day.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
-            day.add(Calendar.DAY_OF_MONTH, -1);
-        }
-        Date awal = day.getTime();
-        day.add(Calendar.DAY_OF_MONTH, -2);
-        Date skep = day.getTime();
-        day.add(Calendar.DAY_OF_MONTH, 8);
-        Date akhir = day.getTime();
-        Calendar week = Calendar.getInstance();
-        week.setTime(awal);
-        JSONArray detail = new JSONArray();
-        JSONArray rates = DATA.getJSONArray("kurs");
-        for (int i = 0; i < rates.length(); i++) {
-            detail.put(new JSONObject(rates.getJSONObject(i).toString()));
-        }
-        return new JSONObject().put("success", true)
-                .put("noSkep", String.format(Locale.US, "%d/KM.10/%d", week.get(Calendar.WEEK_OF_YEAR), week.get(Calendar.YEAR)))
-                .put("tglSkep", in.format(skep)).put("tglAwal", in.format(awal)).put("tglAkhir", in.format(akhir))
-                .put("detail", detail);
     }
 }

@@ -122,6 +122,7 @@ public final class ReplacementServer {
         CdApi.register(this);
         ImeiApi.register(this);
         TrackingApi.register(this);
+        PortalApi.register(this);
         http.start();
     }
 
