@@ -18,6 +18,7 @@ import id.go.briratra.customer.R;
 import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.fragment.DownloadFragment;
 import id.go.briratra.customer.fragment.InboxFragment;
+import id.go.briratra.customer.fragment.NavHomeFragment;
 import id.go.briratra.customer.fragment.NavProfilFragment;
 import id.go.briratra.customer.fragment.PengumumanFragment;
 import id.go.briratra.customer.model.MbcModelImage;
@@ -109,7 +110,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         Fragment fragment;
         int id = item.getItemId();
-        if (id == R.id.nav_inbox) {
+        if (id == R.id.nav_home) {
+            fragment = NavHomeFragment.newInstance();
+        } else if (id == R.id.nav_inbox) {
             fragment = InboxFragment.newInstance();
         } else if (id == R.id.nav_pengumuman) {
             fragment = PengumumanFragment.newInstance();
