@@ -252,6 +252,12 @@ final class CdApi {
             JSONObject k = keluarga.getJSONObject(i);
             lines.add((eng ? "Family : " : "Keluarga : ") + k.optString("nama") + " (" + k.optString("paspor") + ")");
         }
+        JSONArray dokumen = body.optJSONArray("dokumen");
+        for (int i = 0; dokumen != null && i < dokumen.length(); i++) {
+            if (!dokumen.getJSONObject(i).optString("urlFoto").isEmpty()) {
+                lines.add((eng ? "Document : " : "Dokumen : ") + dokumen.getJSONObject(i).getString("urlFoto"));
+            }
+        }
         for (JSONObject d : details(body)) {
             StringBuilder goods = new StringBuilder(eng ? "Goods :" : "Barang :");
             for (String key : new String[]{"uraian", "merk", "tipe", "imei1"}) {
