@@ -28,7 +28,7 @@ final class CdApi {
     private static final JSONObject DATA = (JSONObject) ReplacementServer.data("cd.json");
     /** CD tokens issued, with the access token they were issued for. */
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
-    /** Declarations by idHeader: {"kode": "22"/"32"/"34", "body": posted JSON}. */
+    /** Declarations by idHeader: {"kinds": ["22"] or ["34", "32"], "qrCode", "body": posted JSON}. */
     static final Map<String, JSONObject> DECLARATIONS = new ConcurrentHashMap<>();
     /** Uploaded files by their path under /hdfs/files/. */
     static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
@@ -41,6 +41,7 @@ final class CdApi {
         server.on("/cd/auth/token", call -> token(server, call));
         server.on("/cd/referensi/*", CdApi::referensi);
         server.on("/cd/send-barang-penumpang/insert", CdApi::insertInbound);
+        server.on("/cd/send-barang-keluar/insert", CdApi::insertOutbound);
         server.on("/hdfs/upload", CdApi::upload);
         server.on("/hdfs/files/*", CdApi::file);
         server.on("/cd/customs/cetakan/*", CdApi::cetakan);
@@ -85,6 +86,24 @@ final class CdApi {
             if (all.has(moda)) {
                 filter(all.getJSONArray(moda), "namaPelabuhan", "%" + nz(call.param("nama")) + "%", null, null, out);
             }
+        } else if (path.endsWith("/list/param")) {
+            // wilayah: provinsi by name; kabupaten, kecamatan and kelurahan by name under the
+            // parent code the query names ("kodeKabupaten=32%": the regencies of province 32)
+            String level = path.substring(0, path.indexOf('/'));
+            String name = "nama" + Character.toUpperCase(level.charAt(0)) + level.substring(1);
+            String code = "kode" + Character.toUpperCase(level.charAt(0)) + level.substring(1);
+            if (DATA.has(level) && call.param(name) != null) {
+                filter(DATA.getJSONArray(level), name, call.param(name), call.param(code) == null ? null : code,
+                        call.param(code), out);
+            }
+        } else if (path.equals("kantor/multi-param")) {
+            filter(DATA.getJSONArray("kantor"), "namaKantorPanjang", "%" + nz(call.param("namaKantorPanjang")) + "%", null, null, out);
+        } else if (path.equals("valuta/multi-param")) {
+            filter(DATA.getJSONArray("valuta"), "namaValuta", "%" + nz(call.param("namaValuta")) + "%", null, null, out);
+        } else if (path.matches("(kemasan|dokumen|satuanbarang)/list/.*")) {
+            String list = path.substring(0, path.indexOf('/'));
+            String field = list.equals("kemasan") ? "namaKemasan" : list.equals("dokumen") ? "namaDokumen" : "namaSatuanBarang";
+            filter(DATA.getJSONArray(list), field, "%" + path.substring(path.lastIndexOf('/') + 1) + "%", null, null, out);
         }
         return out.toString();
     }
@@ -133,14 +152,56 @@ final class CdApi {
                 return new JSONObject().put("status", "false").put("message", "Dokumen tidak ditemukan");
             }
         }
-        return store("22", header, body);
+        return store(new String[]{"22"}, header, body);
+    }
+
+    /**
+     * Stores a departure declaration: BC 3.2 money (flagBC32 "Y", entries under bc32) and/or BC 3.4
+     * goods (flagBC34 "Y", items under bc34), each item with its total equal to quantity times unit
+     * price.
+     */
+    private static Object insertOutbound(ReplacementServer.Call call) throws Exception {
+        if (!authorized(call, KEY_CD)) {
+            return unauthorized();
+        }
+        JSONObject body = call.json();
+        JSONObject header = body.optJSONObject("tdHeader");
+        if (header == null || header.optString("nama").isEmpty() || header.optString("paspor").isEmpty()) {
+            return new JSONObject().put("status", "false").put("message", "Nama dan paspor wajib diisi");
+        }
+        List<String> kinds = new ArrayList<>();
+        if ("Y".equals(body.optString("flagBC34"))) {
+            JSONArray bc34 = body.optJSONArray("bc34");
+            if (bc34 == null || bc34.length() == 0) {
+                return new JSONObject().put("status", "false").put("message", "Barang BC 3.4 kosong");
+            }
+            for (int i = 0; i < bc34.length(); i++) {
+                JSONObject d = bc34.getJSONObject(i);
+                double total = Double.parseDouble(d.optString("jumlahSatuan", "0")) * Double.parseDouble(d.optString("hargaSatuan", "0"));
+                if (Math.abs(total - Double.parseDouble(d.optString("jumlahHarga", "0"))) > 0.001) {
+                    return new JSONObject().put("status", "false").put("message", "Jumlah harga tidak sesuai");
+                }
+            }
+            kinds.add("34");
+        }
+        if ("Y".equals(body.optString("flagBC32"))) {
+            JSONArray bc32 = body.optJSONArray("bc32");
+            if (bc32 == null || bc32.length() == 0) {
+                return new JSONObject().put("status", "false").put("message", "Data uang BC 3.2 kosong");
+            }
+            kinds.add("32");
+        }
+        if (kinds.isEmpty()) {
+            return new JSONObject().put("status", "false").put("message", "Tidak ada BC 3.2 atau BC 3.4");
+        }
+        return store(kinds.toArray(new String[0]), header, body);
     }
 
     /** Keeps a declaration under a new idHeader; the QR code names the document, passport and id. */
-    static JSONObject store(String kode, JSONObject header, JSONObject body) throws Exception {
+    static JSONObject store(String[] kinds, JSONObject header, JSONObject body) throws Exception {
         String idHeader = String.valueOf(SEQ.incrementAndGet());
-        String qrCode = "BC" + kode + "-" + header.optString("paspor").toUpperCase(Locale.ROOT) + "-" + idHeader;
-        DECLARATIONS.put(idHeader, new JSONObject().put("kode", kode).put("qrCode", qrCode).put("body", body));
+        String qrCode = "BC" + kinds[0] + "-" + header.optString("paspor").toUpperCase(Locale.ROOT) + "-" + idHeader;
+        DECLARATIONS.put(idHeader, new JSONObject().put("kinds", new JSONArray(kinds)).put("qrCode", qrCode).put("body", body));
         JSONObject data = new JSONObject().put("idHeader", idHeader).put("qrCode", qrCode)
                 .put("nama", header.optString("nama"));
         return new JSONObject().put("status", "true").put("message", "Data berhasil disimpan")
@@ -229,7 +290,7 @@ final class CdApi {
         }
         String[] parts = call.path.substring("/cd/customs/cetakan/".length()).split("/");
         JSONObject stored = parts.length == 2 ? DECLARATIONS.get(parts[1]) : null;
-        if (stored == null || !parts[0].startsWith(stored.getString("kode"))) {
+        if (stored == null || !stored.getJSONArray("kinds").toString().contains("\"" + parts[0].substring(0, Math.min(2, parts[0].length())) + "\"")) {
             return new ReplacementServer.Reply(404, "text/plain", "not found".getBytes());
         }
         return new ReplacementServer.Reply(200, "application/pdf", pdf(printLines(parts[0], stored)));
@@ -265,8 +326,8 @@ final class CdApi {
                     goods.append(' ').append(d.optString(key));
                 }
             }
-            lines.add(goods + ", " + d.optString("jumlahSatuan") + " x " + d.optString("hargaSatuan") + " "
-                    + d.optString("kodeMataUang"));
+            lines.add(goods + ", " + d.optString("jumlahSatuan") + " x " + d.optString("hargaSatuan") + " = "
+                    + d.optString("jumlahHarga") + " " + d.optString("kodeMataUang"));
         }
         return lines;
     }

@@ -12,6 +12,7 @@ import com.stepstone.stepper.StepperLayout;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.CDKedatanganAdapter;
+import id.go.briratra.customer.adapter.CDKeberangkatanAdapter;
 import id.go.briratra.customer.model.BPBarangs;
 import id.go.briratra.customer.model.BPBc32;
 import id.go.briratra.customer.model.BPDokumen;
@@ -31,7 +32,8 @@ import java.util.List;
  * Hosts the steps of a customs declaration and keeps what they enter (BPOutboundDataManager).
  * "flag" "masuk" is the arrival declaration: it first gets a token through AuthorizationActivity;
  * from the history it opens a stored declaration ("object") to "view", "resend" or use as a
- * "template" (a new draft copied from it).
+ * "template" (a new draft copied from it). "keluar" is the departure declaration, with the token,
+ * clock and BC 3.2 / BC 3.4 answers the checklist passes.
  */
 public class CDTabLayoutActivity extends AppCompatActivity implements BPOutboundDataManager {
 
@@ -73,6 +75,18 @@ public class CDTabLayoutActivity extends AppCompatActivity implements BPOutbound
         bundle.putString("modaString", Utils.loadJSONFromAsset("jsons/moda.json", this));
         bundle.putString("hubunganKeluargaString", Utils.loadJSONFromAsset("jsons/hubungankeluarga.json", this));
         bundle.putString("pernyataanString", Utils.loadJSONFromAsset("jsons/pernyataan.json", this));
+
+        if ("keluar".equals(getIntent().getStringExtra("flag"))) {
+            boolean bc32 = getIntent().getBooleanExtra("bc32", false);
+            boolean bc34 = getIntent().getBooleanExtra("bc34", false);
+            authToken = getIntent().getStringExtra("authToken");
+            sessionClock = new Date(getIntent().getLongExtra("sessionClock", -1));
+            flagBC32 = bc32 ? "Y" : "N";
+            flagBC34 = bc34 ? "Y" : "N";
+            stepperLayout.setAdapter(new CDKeberangkatanAdapter(getSupportFragmentManager(), this, bundle,
+                    bc32, bc34, bc32 && bc34 ? 4 : 3));
+            return;
+        }
 
         // Arrival: the answers start as "T" (no) until the BC 3.4 / IMEI step stores them, and the
         // session counts as expired until AuthorizationActivity gives a token.

@@ -125,7 +125,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
     Bundle bundle;
     Calendar myCalendar;
-    DatePickerDialog.OnDateSetListener date;
+    DatePickerDialog.OnDateSetListener date, dateLahir;
     TimePickerDialog.OnTimeSetListener time;
 
     JSONArray arrKtrPabean, arrNegara, arrModa, arrTujuanPerjalanan, arrPekerjaan,
@@ -686,13 +686,13 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
     }
 
     /**
-     * A single listener serves both the birth-date and departure-date rows and writes every picked
-     * date to all three date views.
+     * The birth-date row and the departure-date row each have their own listener, which writes
+     * only its own date view (the departure one also the permit date).
      */
     void datePicker() {
         myCalendar = Calendar.getInstance();
 
-        date = new DatePickerDialog.OnDateSetListener() {
+        dateLahir = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -707,10 +707,21 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 sDate = sdf.format(myCalendar.getTime());
                 tvTglLahir.setText(sDate);
+            }
+        };
+
+        date = new DatePickerDialog.OnDateSetListener() {
+
+            @Override
+            public void onDateSet(DatePicker view, int year, int monthOfYear,
+                                  int dayOfMonth) {
+                myCalendar.set(Calendar.YEAR, year);
+                myCalendar.set(Calendar.MONTH, monthOfYear);
+                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 // The departure date uses yyyy-MM-dd, the date half of waktuBerangkat.
-                myFormat = "yyyy-MM-dd";
-                sdf = new SimpleDateFormat(myFormat, Locale.US);
+                String myFormat = "yyyy-MM-dd";
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 sDate = sdf.format(myCalendar.getTime());
                 tvTglDtgBerangkat.setText(sDate);
                 tvTglIzin.setText(sDate);
@@ -722,7 +733,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
         llTglLahir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(v.getContext(), date, myCalendar
+                new DatePickerDialog(v.getContext(), dateLahir, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -1338,9 +1349,9 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
 
     /**
-     * Resets the extra nationality field and codes first, then shows the field again for "ZZ" and
-     * marks the KTP label as required for "ID". In setField it runs last, so this reset clears
-     * anything restored there.
+     * Resets the extra nationality field and codes first, then takes them back from the header
+     * when one is given (setField), shows the field again for "ZZ" and marks the KTP label as
+     * required for "ID".
      */
     private void negaraKebangsaanHandler(BPTdBpHeader mTdBp, String kodeNegara) {
 
@@ -1358,12 +1369,13 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
         divider.setVisibility(View.GONE);
 
         if (mTdBp != null && mTdBp.getKodeNegaraKeterangan() != null) {
-            mTdBp.getKodeNegaraKeterangan();
+            kodeNegaraKeterangan = mTdBp.getKodeNegaraKeterangan();
+            kodeNegaraLainnya = mTdBp.getKodeNegaraLainnya() != null ? mTdBp.getKodeNegaraLainnya() : "";
         }
 
         if (kodeNegara.equals("ZZ")) {
             etNegaraTambahan.setVisibility(View.VISIBLE);
-            etNegaraTambahan.setText("");
+            etNegaraTambahan.setText(kodeNegaraKeterangan);
             divider.setVisibility(View.VISIBLE);
         }
 
@@ -1377,7 +1389,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
     }
 
     /**
-     * The same reset-then-show rule applies to the destination country's extra field.
+     * The same reset, restore and show rule applies to the destination country's extra field.
      */
     private void negaraTujuanHandler(BPTdBpHeader mTdBp, String kodeNegara) {
 
@@ -1389,12 +1401,13 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
         divider2.setVisibility(View.GONE);
 
         if (mTdBp != null && mTdBp.getKodeNegaraTujuanKeterangan() != null) {
-            mTdBp.getKodeNegaraTujuanKeterangan();
+            kodeNegaraTujuanKeterangan = mTdBp.getKodeNegaraTujuanKeterangan();
+            kodeNegaraTujuanLainnya = mTdBp.getKodeNegaraTujuanLainnya() != null ? mTdBp.getKodeNegaraTujuanLainnya() : "";
         }
 
         if (kodeNegara.equals("ZZ")) {
             etNegaraDatangTambahan.setVisibility(View.VISIBLE);
-            etNegaraDatangTambahan.setText("");
+            etNegaraDatangTambahan.setText(kodeNegaraTujuanKeterangan);
             divider2.setVisibility(View.VISIBLE);
         }
     }
@@ -1739,8 +1752,8 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                 bpTdBpHeader.getKodeNegaraTujuan() : "";
         actvNegaraAsal.setText(bpTdBpHeader.getmNamaNegaraTujuan() != null ?
                 bpTdBpHeader.getmNamaNegaraTujuan() : "");
-        etNegaraDatangTambahan.setText(bpTdBpHeader.getKodeNegaraAsalKeterangan() != null ?
-                bpTdBpHeader.getKodeNegaraAsalKeterangan() : "");
+        etNegaraDatangTambahan.setText(bpTdBpHeader.getKodeNegaraTujuanKeterangan() != null ?
+                bpTdBpHeader.getKodeNegaraTujuanKeterangan() : "");
         kodeNegaraTujuanKeterangan = bpTdBpHeader.getKodeNegaraTujuanKeterangan() != null ?
                 bpTdBpHeader.getKodeNegaraTujuanKeterangan() : "";
         kodeNegaraTujuanLainnya = bpTdBpHeader.getKodeNegaraTujuanLainnya() != null ?
@@ -1813,11 +1826,11 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
 
 
-        // Unlike the fields above, these four codes take the header value as-is and can be null.
-        kodeProvinsi = bpTdBpHeader.getDomisiliKodeProvinsi();
-        kodeKabupaten = bpTdBpHeader.getDomisiliKodeKabupaten();
-        kodeKecamatan = bpTdBpHeader.getDomisiliKodeKecamatan();
-        kodeKelurahan = bpTdBpHeader.getDomisiliKodeKelurahan();
+        // Like the fields above, a stored null becomes "", since the lookups call equals on them.
+        kodeProvinsi = bpTdBpHeader.getDomisiliKodeProvinsi() != null ? bpTdBpHeader.getDomisiliKodeProvinsi() : "";
+        kodeKabupaten = bpTdBpHeader.getDomisiliKodeKabupaten() != null ? bpTdBpHeader.getDomisiliKodeKabupaten() : "";
+        kodeKecamatan = bpTdBpHeader.getDomisiliKodeKecamatan() != null ? bpTdBpHeader.getDomisiliKodeKecamatan() : "";
+        kodeKelurahan = bpTdBpHeader.getDomisiliKodeKelurahan() != null ? bpTdBpHeader.getDomisiliKodeKelurahan() : "";
 
         // Runs after all restored values, so the visibility of the extra-country fields follows
         // the restored codes.

@@ -161,6 +161,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
         et_telp2_usaha = view.findViewById(R.id.et_telp2_usaha);
 
         llMilikKorporasi = view.findViewById(R.id.ll_milik_korporasi);
+        getBundle();
         openDialogAddUang();
         spinnerKepemilikan();
         adapter = new CDBarangBC32Adapter(getContext(), listBc32);
@@ -367,9 +368,9 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
     }
 
     private void fillField(BPTdBpDetails item) {
-        etNoBi.setText(item.getmNamaDokumenIzin());
+        etNoBi.setText(item.getNomorDokumenIzin());
         etMataUang.setText(item.getmNamaMataUang());
-        etJumlah.setText(item.getJumlahSatuan());
+        etJumlah.setText(item.getJumlahHarga());
         etJumlahRupiah.setText(item.getJumlahRupiah());
         // The currency code is kept in a field, not in a view. It is set here from the item, or
         // later by picking a suggestion.
@@ -447,6 +448,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
         item.setNomorDokumenIzin(etNoBi.getText().toString());
         item.setKodeJenisUang(spnJenisUang.getSelectedItem().toString());
         item.setmNamaMataUang(etMataUang.getText().toString());
+        item.setKodeMataUang(kodeMataUang);
         item.setJumlahHarga(etJumlah.getText().toString());
         item.setJumlahRupiah(etJumlahRupiah.getText().toString());
         item.setTanggalCairJatuhTempo(tvJatuhTempo.getText().toString());

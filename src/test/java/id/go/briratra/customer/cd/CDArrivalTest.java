@@ -48,7 +48,7 @@ public class CDArrivalTest extends CDTestBase {
         // The printout the server makes from what it stored holds the family, goods and device.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         qr.findViewById(R.id.iv_screenshot).performClick();
-        String pdf = download(qr);
+        String pdf = download(qr, "/cetakan/22IND/");
         assertTrue(pdf.startsWith("%PDF"));
         for (String sent : new String[]{"Budi Santoso", "Ani Santoso", "Kain batik", "Kamera", "Samsung Galaxy S23 490154203237518",
                 "/hdfs/files/lhp_barang_penumpang/"}) {
@@ -116,7 +116,7 @@ public class CDArrivalTest extends CDTestBase {
     }
 
     /** Downloads what the print button enqueued, with the headers it set. */
-    private static String download(CDFinishActivity qr) throws Exception {
+    static String download(CDFinishActivity qr, String path) throws Exception {
         ShadowDownloadManager manager = shadowOf((DownloadManager) qr.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, manager.getRequestCount());
         DownloadManager.Request request = null;
@@ -124,7 +124,7 @@ public class CDArrivalTest extends CDTestBase {
             request = manager.getRequest(id);
         }
         ShadowDownloadManager.ShadowRequest shadow = shadowOf(request);
-        assertTrue(shadow.getUri().toString().contains("/cetakan/22IND/"));
+        assertTrue(shadow.getUri().toString().contains(path));
         HttpURLConnection connection = (HttpURLConnection) new URL(shadow.getUri().toString()).openConnection();
         for (Pair<String, String> header : shadow.getRequestHeaders()) {
             connection.setRequestProperty(header.first, header.second);

@@ -51,6 +51,7 @@ public abstract class CDTestBase extends AppTestBase {
     protected static void authorize(Activity caller) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertNotNull(started);
+        assertEquals(started.intent, shadowOf(caller).getNextStartedActivity());
         assertEquals(AuthorizationActivity.class.getName(), started.intent.getComponent().getClassName());
         ActivityController<AuthorizationActivity> auth = Robolectric.buildActivity(AuthorizationActivity.class, started.intent).setup();
         waitFor(() -> auth.get().isFinishing());
