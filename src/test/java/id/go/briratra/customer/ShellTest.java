@@ -34,9 +34,7 @@ public class ShellTest extends AppTestBase {
         return rv;
     }
 
-    /** Switches page once the first page (the inbox) has had its answer. */
     private static MainActivity page(MainActivity main, int item) {
-        waitFor(() -> lastToast() != null || list(main).getAdapter().getItemCount() > 0);
         ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
                 .setSelectedItemId(item);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +98,7 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void inboxListsTheUsersResponsesAndOpensADetail() {
-        MainActivity main = openAppLoggedIn("budi.pj", "123456");
+        MainActivity main = page(openAppLoggedIn("budi.pj", "123456"), R.id.nav_inbox);
         waitFor(() -> list(main).getAdapter().getItemCount() == 2);
         RecyclerView rv = list(main);
         assertTrue(new SessionManager(app).isLoggedIn());
@@ -135,9 +133,8 @@ public class ShellTest extends AppTestBase {
     @Test
     public void offlineInboxShowsTheNoConnectionMessage() {
         MainActivity main = openApp();
-        waitFor(() -> lastToast() != null);
         offline();
-        page(main, R.id.nav_pengumuman);
+        page(main, R.id.nav_inbox);
         waitFor(() -> "Terjadi masalah koneksi, periksa kembali koneksi anda".equals(lastToast()));
         assertNotNull(main.findViewById(R.id.recycler_view));
     }

@@ -47,7 +47,9 @@ public class BillingTest extends PortalTestBase {
     @Test
     public void filterByOfficeAndDates() {
         BillingActivity activity = openList();
-        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        // the filter opens once the office list (a second request) has arrived
+        waitFor(() -> shadowOf(activity).clickMenuItem(R.id.action_filter)
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cari) != null);
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.btn_cari).performClick();
         assertEquals("Mohon lengkapi form", lastToast());
