@@ -209,7 +209,7 @@ private void getReferensiKantor(final String kodeKantor){
             // overwrites it.
             convertedUrl =  urlBuilder.toString();
             Log.e("convertedUrl",convertedUrl);
-            return convertedUrl;
+            return urlBuilder.toString();
         }
     };
 
@@ -332,7 +332,7 @@ private void getReferensiKantor(final String kodeKantor){
                 }
                 convertedUrl =  urlBuilder.toString();
                 Log.e("convertedUrl",convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
         };
 

@@ -457,7 +457,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                 // last.
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
         };
 
@@ -578,7 +578,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
 
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl",convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
         };
 

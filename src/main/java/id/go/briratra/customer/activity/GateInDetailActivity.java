@@ -642,7 +642,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 }
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
 
         };
@@ -828,7 +828,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 }
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
 
         };

@@ -651,7 +651,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
 
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
         };
         // Each attempt waits 5000 ms, with one retry. With a backoff multiplier of 1.0 the retry's
@@ -842,7 +842,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
 
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return urlBuilder.toString();
             }
         };
         jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(

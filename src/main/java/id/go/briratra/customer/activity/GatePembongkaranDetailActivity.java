@@ -457,7 +457,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
                 }
                 convertedUrl = newUrl.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return newUrl.toString();
             }
         };
 
@@ -566,7 +566,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
                 }
                 convertedUrl = newUrl.toString();
                 Log.e("convertedUrl", convertedUrl);
-                return convertedUrl;
+                return newUrl.toString();
             }
         };
 
