@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.TrackingStatusPabeanAdapter;
+import id.go.briratra.customer.model.PabeanStatus;
 import id.go.briratra.customer.model.PabeanTracking;
+
+import java.util.List;
 
 /**
  * Shows one PIB/PEB document passed under "EXTRA_OBJ" (a PabeanTracking) with the timeline of its
@@ -25,15 +28,24 @@ public class TrackingDetailPabeanActivity extends AppCompatActivity {
         setTitle(R.string.tracking_detail);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        showDocument();
+    }
+
+    /** Fills the screen from the document under "EXTRA_OBJ". */
+    protected void showDocument() {
         PabeanTracking tracking = (PabeanTracking) getIntent().getSerializableExtra("EXTRA_OBJ");
-        ((TextView) findViewById(R.id.tv_aju)).setText(tracking.getAju());
-        ((TextView) findViewById(R.id.tv_keterangan)).setText(tracking.getNpwp());
-        ((TextView) findViewById(R.id.tv_perusahaan)).setText(tracking.getPerusahaan());
-        ((TextView) findViewById(R.id.tv_status)).setText("Status : " + tracking.getStatus());
+        show(tracking.getAju(), tracking.getNpwp(), tracking.getPerusahaan(), tracking.getStatus(), tracking.getDetil());
+    }
+
+    protected void show(String aju, String keterangan, String perusahaan, String status, List<PabeanStatus> detil) {
+        ((TextView) findViewById(R.id.tv_aju)).setText(aju);
+        ((TextView) findViewById(R.id.tv_keterangan)).setText(keterangan);
+        ((TextView) findViewById(R.id.tv_perusahaan)).setText(perusahaan);
+        ((TextView) findViewById(R.id.tv_status)).setText("Status : " + status);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new TrackingStatusPabeanAdapter(tracking.getDetil()));
+        recyclerView.setAdapter(new TrackingStatusPabeanAdapter(detil));
     }
 
     @Override
