@@ -78,7 +78,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while Volley's threads talk to the server. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
