@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.VerifikasiAkunPJ;
+import id.go.briratra.customer.activity.WelcomeActivity;
 import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.server.ReplacementServer;
 import id.go.briratra.customer.utils.SessionManager;
@@ -54,22 +55,62 @@ public abstract class AppTestBase {
         AppController.getInstance().getRequestQueue().stop();
     }
 
-    /** Starts the app as a user does: MainActivity fetches and stores the access token. */
-    protected MainActivity openApp() {
+    /**
+     * Starts the app on a first launch: MainActivity fetches and stores the access token, then
+     * leaves for the welcome page.
+     */
+    protected WelcomeActivity openWelcome() {
         MainActivity main = start(MainActivity.class);
-        waitFor(() -> prefs().getString("accToken", null) != null);
+        waitFor(() -> prefs().getString("accToken", null) != null && main.isFinishing());
+        return startNext(WelcomeActivity.class);
+    }
+
+    /** Starts the app as a user does: on past the welcome page through its button. */
+    protected MainActivity openApp() {
+        click(openWelcome().findViewById(R.id.btn_lanjut));
+        return startNext(MainActivity.class);
+    }
+
+    /** Starts the app and logs in from the welcome page (budi.pj / 123456 is in data/shell.json). */
+    protected MainActivity openAppLoggedIn(String userPortal, String pin) {
+        click(openWelcome().findViewById(R.id.btn_login));
+        return logIn(userPortal, pin);
+    }
+
+    /** Logs in on the login screen that the app has just opened; starts the main screen that follows. */
+    protected MainActivity logIn(String userPortal, String pin) {
+        VerifikasiAkunPJ login = startNext(VerifikasiAkunPJ.class);
+        ((EditText) login.findViewById(R.id.et_user_portal)).setText(userPortal);
+        ((EditText) login.findViewById(R.id.et_pin)).setText(pin);
+        click(login.findViewById(R.id.btn_verifikasi));
+        waitFor(() -> new SessionManager(app).isLoggedIn());
+        return startNext(MainActivity.class);
+    }
+
+    /** Starts the activity of the given type that the app asked to start; fails if it asked none. */
+    protected static <T extends Activity> T startNext(Class<T> type) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent().getClassName().equals(type.getName())) {
+                return start(type, next);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Taps the page's label in the bottom bar. */
+    protected static MainActivity page(MainActivity main, int item) {
+        click(main.findViewById(R.id.bottom_navigation).findViewById(item));
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
-    /** Opens the app and logs in through the login screen (budi.pj / 123456 is in data/shell.json). */
-    protected MainActivity openAppLoggedIn(String userPortal, String pin) {
-        openApp();
-        VerifikasiAkunPJ login = start(VerifikasiAkunPJ.class);
-        ((EditText) login.findViewById(R.id.et_user_portal)).setText(userPortal);
-        ((EditText) login.findViewById(R.id.et_pin)).setText(pin);
-        login.findViewById(R.id.btn_verifikasi).performClick();
-        waitFor(() -> new SessionManager(app).isLoggedIn());
-        return start(MainActivity.class);
+    /** Clicks a control as a user does, so only one that is shown on the screen. */
+    protected static void click(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + view);
+        }
+        view.performClick();
     }
 
     protected SharedPreferences prefs() {

@@ -20,6 +20,7 @@ import id.go.briratra.customer.activity.DetailResponActivity;
 import id.go.briratra.customer.activity.InfoDetailActivity;
 import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.VerifikasiAkunPJ;
+import id.go.briratra.customer.activity.WelcomeActivity;
 import id.go.briratra.customer.utils.SessionManager;
 
 import org.junit.Test;
@@ -34,31 +35,35 @@ public class ShellTest extends AppTestBase {
         return rv;
     }
 
-    private static MainActivity page(MainActivity main, int item) {
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
-                .setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     @Test
-    public void startFetchesTheAccessToken() {
-        openApp();
+    public void aFirstLaunchFetchesTheTokenAndShowsTheWelcomePageWhoseButtonsLeadOn() {
+        WelcomeActivity welcome = openWelcome();
         assertTrue(prefs().getString("accToken", null).startsWith("tok-"));
+        click(welcome.findViewById(R.id.btn_login));
+        assertEquals(VerifikasiAkunPJ.class.getName(), nextStarted(welcome).getComponent().getClassName());
+        welcome = start(WelcomeActivity.class, welcome.getIntent());
+        click(welcome.findViewById(R.id.btn_lanjut));
+        MainActivity main = startNext(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.pager) != null);
+
+        MainActivity second = start(MainActivity.class);
+        waitFor(() -> second.findViewById(R.id.pager) != null);
+        assertFalse(second.isFinishing());
+        assertNull(nextStarted(second));
     }
 
     @Test
     public void loginStoresTheSessionAndAWrongPinShowsTheServersMessage() {
-        openApp();
-        VerifikasiAkunPJ login = start(VerifikasiAkunPJ.class);
+        click(openWelcome().findViewById(R.id.btn_login));
+        VerifikasiAkunPJ login = startNext(VerifikasiAkunPJ.class);
         ((EditText) login.findViewById(R.id.et_user_portal)).setText("budi.pj");
         ((EditText) login.findViewById(R.id.et_pin)).setText("000000");
-        login.findViewById(R.id.btn_verifikasi).performClick();
+        click(login.findViewById(R.id.btn_verifikasi));
         waitFor(() -> "User portal atau PIN salah".equals(lastToast()));
         assertFalse(new SessionManager(app).isLoggedIn());
 
         ((EditText) login.findViewById(R.id.et_pin)).setText("123456");
-        login.findViewById(R.id.btn_verifikasi).performClick();
+        click(login.findViewById(R.id.btn_verifikasi));
         waitFor(() -> new SessionManager(app).isLoggedIn());
         assertEquals("012345678901000", prefs().getString("npwp", null));
         Intent next = nextStarted(login);
@@ -71,9 +76,9 @@ public class ShellTest extends AppTestBase {
         waitFor(() -> text(main, R.id.tv_nama_perusahaan).equals("PT Sinar Samudra Logistik"));
         assertEquals("budi@sinarsamudra.co.id", text(main, R.id.tv_email));
 
-        main.findViewById(R.id.cv_keluar).performClick();
+        click(main.findViewById(R.id.cv_keluar));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new SessionManager(app).isLoggedIn());
         assertNull(prefs().getString("accToken", null));
@@ -85,7 +90,7 @@ public class ShellTest extends AppTestBase {
         MainActivity main = page(openApp(), R.id.nav_profil);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.sv_profil).getVisibility());
-        main.findViewById(R.id.btn_login).performClick();
+        click(main.findViewById(R.id.btn_login));
         assertEquals(VerifikasiAkunPJ.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -102,7 +107,7 @@ public class ShellTest extends AppTestBase {
         waitFor(() -> list(main).getAdapter().getItemCount() == 2);
         RecyclerView rv = list(main);
         assertTrue(new SessionManager(app).isLoggedIn());
-        rv.getChildAt(1).performClick();
+        click(rv.getChildAt(1));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("2", detail.getStringExtra("seqRespon"));
         assertEquals("SPTNP", detail.getStringExtra("kdJenisRespon"));
@@ -116,7 +121,7 @@ public class ShellTest extends AppTestBase {
     public void announcementsAndDownloadsListItemsAndOpenTheirDetail() {
         MainActivity main = page(openAppLoggedIn("budi.pj", "123456"), R.id.nav_pengumuman);
         waitFor(() -> list(main).getAdapter().getItemCount() == 2);
-        list(main).getChildAt(1).findViewById(R.id.info_container).performClick();
+        click(list(main).getChildAt(1).findViewById(R.id.info_container));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("Info Detail Pengumuman", detail.getStringExtra("Label"));
         InfoDetailActivity screen = start(InfoDetailActivity.class, detail);
@@ -124,7 +129,7 @@ public class ShellTest extends AppTestBase {
 
         page(main, R.id.nav_download);
         waitFor(() -> list(main).getAdapter().getItemCount() == 1);
-        list(main).getChildAt(0).findViewById(R.id.info_container).performClick();
+        click(list(main).getChildAt(0).findViewById(R.id.info_container));
         detail = shadowOf(app).getNextStartedActivity();
         assertEquals("Info Detail Download", detail.getStringExtra("Label"));
         assertEquals("Formulir BC 2.0", detail.getStringExtra("title"));

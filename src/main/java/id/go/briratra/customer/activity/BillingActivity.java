@@ -205,8 +205,7 @@ private void getReferensiKantor(final String kodeKantor){
                 iterator.remove();
                 i++;
             }
-            // convertedUrl is one field shared by both requests, so whichever builds its URL last
-            // overwrites it.
+            // Each request returns its own URL; convertedUrl, shared by both, is only logged.
             convertedUrl =  urlBuilder.toString();
             Log.e("convertedUrl",convertedUrl);
             return urlBuilder.toString();

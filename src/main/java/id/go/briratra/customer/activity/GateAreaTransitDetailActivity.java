@@ -453,8 +453,8 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                     counter++;
                 }
 
-                // convertedUrl is shared with getKemasan, so it holds whichever URL was built
-                // last.
+                // Each request returns its own URL; convertedUrl, shared with getKemasan, is only
+                // logged.
                 convertedUrl = urlBuilder.toString();
                 Log.e("convertedUrl", convertedUrl);
                 return urlBuilder.toString();

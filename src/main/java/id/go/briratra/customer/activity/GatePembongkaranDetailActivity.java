@@ -434,8 +434,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
             // Volley puts getParams into the body only for POST and PUT requests. For this GET the
             // parameters are appended here as a query string instead, so the URL passed to the
             // constructor is not the one that gets sent. With the single idHeader entry the result
-            // is urlKontainer + "?idHeader=" + idh. convertedUrl is written only here and in the
-            // package request, so it holds whichever URL was built last.
+            // is urlKontainer + "?idHeader=" + idh, which this request returns as its own URL.
             @Override
             public String getUrl() {
                 String baseUrl = urlKontainer;

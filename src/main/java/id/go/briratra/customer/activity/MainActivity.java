@@ -32,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The launcher: fetches the access token when none is stored, checks a logged-in user's device,
- * and hosts the main pages behind a bottom navigation.
+ * The launcher: fetches the access token when none is stored, opens the welcome page on a first
+ * launch, checks a logged-in user's device, and hosts the main pages behind a bottom navigation.
  */
 public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -57,9 +57,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     /**
      * The pages read the access token when they are made, so the first one is shown only once the
-     * token is stored.
+     * token is stored. A first launch with nobody logged in goes to the welcome page instead.
      */
     private void onTokenReady() {
+        if (session.isFirstTimeLaunch() && !session.isLoggedIn()) {
+            session.checkLogin();
+            finish();
+            return;
+        }
         if (session.isLoggedIn()) {
             new SessionManager(getApplicationContext()).cekRegisteredUser();
         }

@@ -311,9 +311,8 @@ public class Utils {
     }
 
     public static String parseDateTimeToStringSlashed(java.util.Date date) {
-        // hh is the 12-hour clock with no AM/PM marker, so 14:05:00 prints as 02:05:00. The
-        // pattern keeps its trailing space.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy' / 'hh:mm:ss ", Locale.US);
+        // HH is the 24-hour clock. The pattern keeps its trailing space.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy' / 'HH:mm:ss ", Locale.US);
         return simpleDateFormat.format(date);
     }
 

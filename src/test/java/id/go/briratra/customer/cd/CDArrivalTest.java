@@ -47,7 +47,7 @@ public class CDArrivalTest extends CDTestBase {
 
         // The printout the server makes from what it stored holds the family, goods and device.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        qr.findViewById(R.id.iv_screenshot).performClick();
+        click(qr.findViewById(R.id.iv_screenshot));
         String pdf = download(qr, "/cetakan/22IND/");
         assertTrue(pdf.startsWith("%PDF"));
         for (String sent : new String[]{"Budi Santoso", "Ani Santoso", "Kain batik", "Kamera", "Samsung Galaxy S23 490154203237518",
@@ -101,7 +101,7 @@ public class CDArrivalTest extends CDTestBase {
     @Test
     public void withoutTheAppsAccessTokenNoCdTokenIsGivenAndBackingOutClosesTheForm() {
         CDMenuUtamaActivity menu = start(CDMenuUtamaActivity.class);
-        menu.findViewById(R.id.ll_masuk).performClick();
+        click(menu.findViewById(R.id.ll_masuk));
         CDTabLayoutActivity host = start(CDTabLayoutActivity.class, nextStarted(menu));
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         AuthorizationActivity auth = start(AuthorizationActivity.class, started.intent);

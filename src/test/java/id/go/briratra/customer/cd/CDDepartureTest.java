@@ -58,7 +58,7 @@ public class CDDepartureTest extends CDTestBase {
         assertEquals("BC 3.4", text(qr, R.id.tv_bc34));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        qr.findViewById(R.id.iv_screenshot).performClick();
+        click(qr.findViewById(R.id.iv_screenshot));
         String pdf = CDArrivalTest.download(qr, "/cetakan/34/");
         assertTrue(pdf.contains("Siti Rahma"));
         assertTrue(pdf.contains("Lukisan Winsor Canvas, 3 x 1250.5 = 3751.5 USD"));
@@ -132,7 +132,7 @@ public class CDDepartureTest extends CDTestBase {
         assertEquals("Finish", text(checklist, R.id.tv_next));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        popup.findViewById(R.id.btn_finish).performClick();
+        click(popup.findViewById(R.id.btn_finish));
         assertTrue(checklist.isFinishing());
         assertEquals(null, nextStarted(checklist));
     }
@@ -141,7 +141,7 @@ public class CDDepartureTest extends CDTestBase {
     private CDTabLayoutActivity openDeparture() {
         openApp();
         CDMenuUtamaActivity menu = start(CDMenuUtamaActivity.class);
-        menu.findViewById(R.id.ll_keluar).performClick();
+        click(menu.findViewById(R.id.ll_keluar));
         CDKeberangkatanChecklistActivity checklist = start(CDKeberangkatanChecklistActivity.class, nextStarted(menu));
         authorize(checklist);
         click(checklist.getWindow().getDecorView(), R.id.cb_ya2);
@@ -171,13 +171,13 @@ public class CDDepartureTest extends CDTestBase {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         // the departure date does not touch the birth date
         assertEquals(birth, text(diri, R.id.tv_tgl_lahir));
         click(diri, R.id.tv_wkt_dtg_berangkat);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
 
         type(diri, R.id.et_email, "siti@example.com");
         type(diri, R.id.et_telp1, "081299887766");

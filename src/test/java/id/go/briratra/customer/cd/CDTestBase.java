@@ -62,7 +62,7 @@ public abstract class CDTestBase extends AppTestBase {
     protected CDTabLayoutActivity openArrival() {
         openApp();
         CDMenuUtamaActivity menu = start(CDMenuUtamaActivity.class);
-        menu.findViewById(R.id.ll_masuk).performClick();
+        click(menu.findViewById(R.id.ll_masuk));
         CDTabLayoutActivity host = start(CDTabLayoutActivity.class, nextStarted(menu));
         authorize(host);
         waitFor(() -> host.getAuthToken() != null);
@@ -84,13 +84,13 @@ public abstract class CDTestBase extends AppTestBase {
     }
 
     protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        click(root.findViewById(id));
         waitFor(() -> true);
     }
 
     /** Clicks the field, then picks the row showing exactly that text in the searchable list. */
     protected static void pick(View field, String text) {
-        field.performClick();
+        click(field);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((SearchView) dialog.findViewById(R.id.sv_search)).setQuery(text, false);
         RecyclerView list = dialog.findViewById(R.id.rv_data);
@@ -98,7 +98,7 @@ public abstract class CDTestBase extends AppTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) {
-                row.performClick();
+                click(row);
                 waitFor(() -> true);
                 return;
             }

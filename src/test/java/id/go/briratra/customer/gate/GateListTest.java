@@ -82,7 +82,7 @@ public class GateListTest extends GateTestBase {
         pickType(list, "BC 4.1");
         pickDate(list.findViewById(R.id.tv_tglAwal), list.dpl, 2024, 2, 31);
         pickDate(list.findViewById(R.id.tv_tglAkhir), list.dpl, 2024, 2, 1);
-        list.findViewById(R.id.btn_filter).performClick();
+        click(list.findViewById(R.id.btn_filter));
         waitForAnswer();
         assertEquals("Rentang tanggal tidak valid", lastToast());
     }
@@ -91,7 +91,7 @@ public class GateListTest extends GateTestBase {
     public void aSearchNeedsTheDocumentType() {
         GateInActivity list = start(GateInActivity.class);
         waitForAnswer();
-        list.findViewById(R.id.btn_filter).performClick();
+        click(list.findViewById(R.id.btn_filter));
         assertTrue(lastToast().startsWith("Harap menginputkan tanggal awal dan tanggal akhir serta jenis dokumen"));
     }
 }

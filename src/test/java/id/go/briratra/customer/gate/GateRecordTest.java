@@ -45,16 +45,16 @@ public class GateRecordTest extends GateTestBase {
         GateInDetailActivity detail = openGateIn("BC 1.6", "160102");
         View screen = window(detail);
         // the container already through the gate is greyed and only tells so
-        row(screen, "KT-0002", R.id.ll_doc).performClick();
+        click(row(screen, "KT-0002", R.id.ll_doc));
         assertEquals(app.getString(R.string.alert_datastatis), lastToast());
 
-        row(screen, "KT-0001", R.id.ll_doc).performClick();
+        click(row(screen, "KT-0001", R.id.ll_doc));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Gate In", text(popup.findViewById(R.id.tv_gate), R.id.tv_gate));
         pickDate(popup.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 6);
         pickTime(detail, popup.findViewById(R.id.tv_wkt), 9, 30);
-        popup.findViewById(R.id.rb_sesuai).performClick();
-        popup.findViewById(R.id.btn_simpan).performClick();
+        click(popup.findViewById(R.id.rb_sesuai));
+        click(popup.findViewById(R.id.btn_simpan));
         waitFor(() -> "Berhasil rekam kontainer.".equals(lastToast()));
         assertFalse(popup.isShowing());
         waitForAnswer();
@@ -63,7 +63,7 @@ public class GateRecordTest extends GateTestBase {
         assertTrue(text(recorded, R.id.tv_wktGate).startsWith("06-03-2024 / 09:30:"));
         assertEquals("000010", text(recorded, R.id.tv_nipGate));
 
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
         assertEquals("Berhasil rekam status dokumen.", lastToast());
     }
@@ -72,23 +72,23 @@ public class GateRecordTest extends GateTestBase {
     public void gateOutRecordsAContainerThatPassedGateIn() {
         GateOutDetailActivity detail = openGateOut("BC 1.6", "160104");
         assertEquals("Gate Out", text(detail, R.id.tv_detail));
-        row(window(detail), "KT-0004", R.id.ll_doc).performClick();
+        click(row(window(detail), "KT-0004", R.id.ll_doc));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Gate Out", text(popup.findViewById(R.id.tv_gate), R.id.tv_gate));
         // document type 16 leaves the gate with police number and seal
         assertEquals(View.VISIBLE, popup.findViewById(R.id.ll_polisi).getVisibility());
         assertEquals(View.VISIBLE, popup.findViewById(R.id.ll_segel).getVisibility());
         pickDate(popup.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 12);
-        pickTime(detail, popup.findViewById(R.id.tv_wkt), 10, 5);
+        pickTime(detail, popup.findViewById(R.id.tv_wkt), 14, 35);
         ((android.widget.EditText) popup.findViewById(R.id.et_no_polisi)).setText("B 9004 KA");
         ((android.widget.EditText) popup.findViewById(R.id.et_no_segel)).setText("SG-0104");
-        popup.findViewById(R.id.btn_simpan).performClick();
+        click(popup.findViewById(R.id.btn_simpan));
         waitFor(() -> "Berhasil rekam kontainer.".equals(lastToast()));
         waitForAnswer();
 
         View recorded = row(window(detail), "KT-0004", R.id.ll_doc);
         assertEquals("Waktu Gate Out", text(recorded, R.id.tv_waktu));
-        assertTrue(text(recorded, R.id.tv_wktGate).startsWith("12-03-2024 / 10:05:"));
+        assertTrue(text(recorded, R.id.tv_wktGate).startsWith("12-03-2024 / 14:35:"));
     }
 
     @Test
@@ -97,11 +97,11 @@ public class GateRecordTest extends GateTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_polisi).getVisibility());
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 11);
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 14, 0);
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.btn_simpan));
         assertEquals("Lengkapi form terlebih dahulu.", lastToast());
 
         ((android.widget.EditText) detail.findViewById(R.id.et_no_polisi)).setText("B 7720 KB");
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
         waitFor(() -> {
             try {
@@ -123,11 +123,11 @@ public class GateRecordTest extends GateTestBase {
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, tomorrow.get(Calendar.YEAR),
                 tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 8, 0);
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.btn_simpan));
         // document type 23 also needs the conformity answer before the time is checked
         assertEquals("Lengkapi form terlebih dahulu.", lastToast());
-        detail.findViewById(R.id.rb_sesuai).performClick();
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.rb_sesuai));
+        click(detail.findViewById(R.id.btn_simpan));
         assertTrue(ShadowToast.showedToast("Waktu tidak boleh melebihi waktu sekarang"));
         assertFalse(detail.isFinishing());
     }

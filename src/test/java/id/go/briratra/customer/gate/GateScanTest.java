@@ -30,7 +30,7 @@ public class GateScanTest extends GateTestBase {
 
     /** Taps the scan tile; the camera's answer is handed back as the scanner would. */
     private static void scan(GateMandiriActivity home, String contents) {
-        home.findViewById(R.id.ll_scanqr).performClick();
+        click(home.findViewById(R.id.ll_scanqr));
         Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
         nextStarted(home);
@@ -45,7 +45,7 @@ public class GateScanTest extends GateTestBase {
         Class<?>[] lists = {GateInActivity.class, GateOutActivity.class, GatePembongkaranActivity.class,
                 GateStuffingActivity.class, GateAreaTransitActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            home.findViewById(tiles[i]).performClick();
+            click(home.findViewById(tiles[i]));
             assertEquals(lists[i].getName(), nextStarted(home).getComponent().getClassName());
         }
     }

@@ -36,8 +36,8 @@ public class GateStatusTest extends GateTestBase {
 
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 15);
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 11, 20);
-        detail.findViewById(R.id.rb_tdksesuai).performClick();
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.rb_tdksesuai));
+        click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
         assertEquals("Berhasil rekam status dokumen.", lastToast());
         assertTrue(unloadingDocument().getStringExtra("waktuBongkar").startsWith("2024-03-15 11:20:"));
@@ -48,8 +48,8 @@ public class GateStatusTest extends GateTestBase {
         GatePembongkaranDetailActivity detail = start(GatePembongkaranDetailActivity.class, unloadingDocument());
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 15);
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 11, 20);
-        detail.findViewById(R.id.rb_sesuai).performClick();
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.rb_sesuai));
+        click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
         assertEquals("NPWP pegawai tidak dikenal", lastToast());
     }
@@ -60,13 +60,13 @@ public class GateStatusTest extends GateTestBase {
         search(list, list.dpl, "BC 4.1", true);
         GateStuffingDetailActivity detail = start(GateStuffingDetailActivity.class, open(list, "410106"));
         assertEquals("BC 41", text(detail, R.id.tv_kode));
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.btn_simpan));
         assertEquals("Lengkapi form terlebih dahulu.", lastToast());
 
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 19);
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 13, 45);
-        detail.findViewById(R.id.rb_sesuai).performClick();
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.rb_sesuai));
+        click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
         assertEquals("Berhasil rekam status dokumen.", lastToast());
 
@@ -83,8 +83,8 @@ public class GateStatusTest extends GateTestBase {
         waitFor(() -> find(window(detail), "KT-0007") != null);
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 21);
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 7, 10);
-        detail.findViewById(R.id.rb_sesuai).performClick();
-        detail.findViewById(R.id.btn_simpan).performClick();
+        click(detail.findViewById(R.id.rb_sesuai));
+        click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
         assertEquals("Berhasil rekam status dokumen.", lastToast());
 

@@ -71,7 +71,7 @@ abstract class GateTestBase extends AppTestBase {
 
     /** Picks a date through the screen's date field: the tap opens the picker, the pick answers it. */
     static void pickDate(View field, Object listener, int year, int month, int day) {
-        field.performClick();
+        click(field);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener) listener)
                 .onDateSet(null, year, month, day);
@@ -79,7 +79,7 @@ abstract class GateTestBase extends AppTestBase {
 
     /** Picks a time through the screen's time field; the screen itself is the picker's listener. */
     static void pickTime(Activity screen, View field, int hour, int minute) {
-        field.performClick();
+        click(field);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener) screen).onTimeSet(null, hour, minute, 0);
     }
@@ -87,9 +87,9 @@ abstract class GateTestBase extends AppTestBase {
     /** On a list screen, once its document types have loaded, picks one in the type popup. */
     static void pickType(Activity list, String jenis) {
         waitForAnswer();
-        list.findViewById(R.id.ll_kodeDokumen).performClick();
+        click(list.findViewById(R.id.ll_kodeDokumen));
         Dialog popup = ShadowDialog.getLatestDialog();
-        row(layout(popup.getWindow().getDecorView()), jenis, R.id.ll_item).performClick();
+        click(row(layout(popup.getWindow().getDecorView()), jenis, R.id.ll_item));
         assertEquals(jenis, ((TextView) list.findViewById(R.id.et_kodeDokumen)).getText().toString().split(" - ")[1]);
     }
 
@@ -103,13 +103,13 @@ abstract class GateTestBase extends AppTestBase {
         int month = march ? 2 : 0;
         pickDate(list.findViewById(R.id.tv_tglAwal), dateListener, year, month, 1);
         pickDate(list.findViewById(R.id.tv_tglAkhir), dateListener, year, month, 31);
-        list.findViewById(R.id.btn_filter).performClick();
+        click(list.findViewById(R.id.btn_filter));
         waitForAnswer();
     }
 
     /** Taps the row of the document with this registration number and returns what it started. */
     static Intent open(Activity list, String nomorDaftar) {
-        row(window(list), nomorDaftar, R.id.rl_dokumen).performClick();
+        click(row(window(list), nomorDaftar, R.id.rl_dokumen));
         return nextStarted(list);
     }
 

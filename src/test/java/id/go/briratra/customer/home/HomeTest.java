@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest extends AppTestBase {
 
     private Intent tap(MainActivity main, int tile) {
-        main.findViewById(tile).performClick();
+        click(main.findViewById(tile));
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -78,7 +78,7 @@ public class HomeTest extends AppTestBase {
 
         OnboardPabeanActivity onboard = start(OnboardPabeanActivity.class, tap(main, R.id.ll_cukai));
         assertEquals("Tracking Cukai", text(onboard, R.id.tv_judul));
-        onboard.findViewById(R.id.btn_login).performClick();
+        click(onboard.findViewById(R.id.btn_login));
         assertEquals(VerifikasiAkunPJ.class.getName(), nextStarted(onboard).getComponent().getClassName());
     }
 
@@ -97,7 +97,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openApp();
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(5, pager.getAdapter().getCount());
-        pager.getChildAt(0).performClick();
+        click(pager.getChildAt(0));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertTrue(popup.findViewById(R.id.iv_detail_foto) instanceof PhotoView);

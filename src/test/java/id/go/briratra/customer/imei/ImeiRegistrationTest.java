@@ -83,9 +83,9 @@ public class ImeiRegistrationTest extends AppTestBase {
         assertEquals(2, rows(main, R.id.rv_dataBarang));
 
         // optional photo of the quarantine letter, taken with the camera
-        main.findViewById(R.id.btn_upload).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(main.findViewById(R.id.btn_upload));
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent capture = nextStarted(main);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -98,7 +98,7 @@ public class ImeiRegistrationTest extends AppTestBase {
         String filename = text(main, R.id.tv_karantina_filename);
         assertTrue(filename.startsWith("quarantine_letter_"));
 
-        main.findViewById(R.id.ms_stepCompleteButton).performClick();
+        click(main.findViewById(R.id.ms_stepCompleteButton));
         Intent[] result = new Intent[1];
         waitFor(() -> (result[0] = nextStarted(main)) != null);
         assertEquals(IMEIResultActivity.class.getName(), result[0].getComponent().getClassName());
@@ -137,7 +137,7 @@ public class ImeiRegistrationTest extends AppTestBase {
 
         addDevice(main, "sams", "s23", "128", IMEI_A, "", "USD", "100");
         addDevice(main, "apple", "15 pro", "256", IMEI_B, "", "USD", "200");
-        main.findViewById(R.id.btn_add).performClick();
+        click(main.findViewById(R.id.btn_add));
         assertNull(nextStarted(main));
         assertEquals("Jumlah maksimum yang diperbolehkan adalah 2 barang \n(The maximum amount allowed is 2 items)", lastToast());
         assertEquals(2, IMEIMainActivity.listDetailModel.size());
@@ -148,7 +148,7 @@ public class ImeiRegistrationTest extends AppTestBase {
         IMEIMainActivity main = openRegistration();
         fillDataDiri(main, "PASSPORT", "B1234567", "siti@mail.com");
         next(main);
-        main.findViewById(R.id.btn_add).performClick();
+        click(main.findViewById(R.id.btn_add));
         ActivityController<IMEITambahBarangActivity> form = openForm(nextStarted(main));
         IMEITambahBarangActivity f = form.get();
         choose(f.findViewById(R.id.ac_merk), "sams");
@@ -157,16 +157,16 @@ public class ImeiRegistrationTest extends AppTestBase {
         type(f, R.id.et_hrg_brg, "100");
 
         type(f, R.id.et_imei1, "490154203237517");
-        f.findViewById(R.id.btn_simpan).performClick();
+        click(f.findViewById(R.id.btn_simpan));
         assertEquals("490154203237517\n" + f.getString(R.string.toast_imei_invalid), lastToast());
         type(f, R.id.et_imei1, "49015420323751");
-        f.findViewById(R.id.btn_simpan).performClick();
+        click(f.findViewById(R.id.btn_simpan));
         assertEquals(f.getString(R.string.toast_digit_imei) + "49015420323751", lastToast());
         assertFalse(f.isFinishing());
         assertTrue(IMEIMainActivity.listDetailModel.isEmpty());
 
         type(f, R.id.et_imei1, IMEI_A);
-        f.findViewById(R.id.btn_simpan).performClick();
+        click(f.findViewById(R.id.btn_simpan));
         assertTrue(f.isFinishing());
         assertEquals(IMEI_A, IMEIMainActivity.listDetailModel.get(0).getImei1());
     }
@@ -200,23 +200,23 @@ public class ImeiRegistrationTest extends AppTestBase {
         addDevice(main, "sams", "s23", "128", IMEI_A, "", "USD", "100");
         addDevice(main, "xiao", "redmi", "", IMEI_B, "", "SGD", "300");
 
-        row(main, 1).performClick();
+        click(row(main, 1));
         Intent edit = nextStarted(main);
         assertEquals(1, edit.getIntExtra("position", -1));
         ActivityController<IMEITambahBarangActivity> form = openForm(edit);
         IMEITambahBarangActivity f = form.get();
         assertEquals("SGD", ((Spinner) f.findViewById(R.id.spn_currency)).getSelectedItem());
         type(f, R.id.et_hrg_brg, "350");
-        f.findViewById(R.id.btn_update).performClick();
+        click(f.findViewById(R.id.btn_update));
         assertTrue(f.isFinishing());
         closeForm(form);
         assertEquals("Harga : SGD 350", text(row(main, 1), R.id.tv_harga_barang));
 
-        row(main, 0).findViewById(R.id.btn_hapus_barang).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(row(main, 0).findViewById(R.id.btn_hapus_barang));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, IMEIMainActivity.listDetailModel.size());
-        row(main, 0).performClick();
+        click(row(main, 0));
         assertEquals(0, nextStarted(main).getIntExtra("position", -1));
     }
 
@@ -237,7 +237,7 @@ public class ImeiRegistrationTest extends AppTestBase {
             }
             assertEquals("Registrasi IMEI juga tersedia di E-CD\n\nIMEI registration is also in the E-CD",
                     shadowOf(dialog).getMessage().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(main.isFinishing());
             assertEquals(CDMenuUtamaActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -270,14 +270,14 @@ public class ImeiRegistrationTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         type(main, "PASSPORT".equals(jenis) ? R.id.et_paspor : R.id.et_nik, noIdentitas);
         type(main, R.id.etNoPenerbangan, "GA 881");
-        main.findViewById(R.id.tv_tgl_kedatangan).performClick();
+        click(main.findViewById(R.id.tv_tgl_kedatangan));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 0, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        main.findViewById(R.id.tv_wkt_kedatangan).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(main.findViewById(R.id.tv_wkt_kedatangan));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(14, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         type(main, R.id.etNamaLengkap, "Siti Rahma");
         pick(main.findViewById(R.id.actv_kewarganegaraan), "indo");
         type(main, R.id.et_email, email);
@@ -286,7 +286,7 @@ public class ImeiRegistrationTest extends AppTestBase {
     /** Adds one device through the form; an empty brand, type or capacity text is left empty, a typed one that matches no suggestion is kept as typed. */
     private void addDevice(IMEIMainActivity main, String merk, String tipe, String kapasitas, String imei1, String imei2,
                            String kurs, String harga) {
-        main.findViewById(R.id.btn_add).performClick();
+        click(main.findViewById(R.id.btn_add));
         ActivityController<IMEITambahBarangActivity> form = openForm(nextStarted(main));
         IMEITambahBarangActivity f = form.get();
         choose(f.findViewById(R.id.ac_merk), merk);
@@ -296,7 +296,7 @@ public class ImeiRegistrationTest extends AppTestBase {
         type(f, R.id.et_imei2, imei2);
         selectCurrency(f, kurs);
         type(f, R.id.et_hrg_brg, harga);
-        f.findViewById(R.id.btn_simpan).performClick();
+        click(f.findViewById(R.id.btn_simpan));
         assertTrue(f.isFinishing());
         closeForm(form);
     }
@@ -352,7 +352,7 @@ public class ImeiRegistrationTest extends AppTestBase {
     }
 
     private static void next(IMEIMainActivity main) {
-        main.findViewById(R.id.ms_stepNextButton).performClick();
+        click(main.findViewById(R.id.ms_stepNextButton));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -51,7 +51,7 @@ public class BillingTest extends PortalTestBase {
         waitFor(() -> shadowOf(activity).clickMenuItem(R.id.action_filter)
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cari) != null);
         Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.btn_cari).performClick();
+        click(filter.findViewById(R.id.btn_cari));
         assertEquals("Mohon lengkapi form", lastToast());
 
         pickDate(activity, filter.findViewById(R.id.tv_tgl_awal), 2021, 2, 1);
@@ -64,7 +64,7 @@ public class BillingTest extends PortalTestBase {
         // the user taps the first suggestion
         kantor.onCommitCompletion(new CompletionInfo(0, 0, null));
         assertEquals("040300 - KPU TANJUNG PRIOK", kantor.getText().toString());
-        filter.findViewById(R.id.btn_cari).performClick();
+        click(filter.findViewById(R.id.btn_cari));
 
         RecyclerView list = activity.findViewById(R.id.recylcerView);
         waitForRows(list, 1);
@@ -75,7 +75,7 @@ public class BillingTest extends PortalTestBase {
     @Test
     public void detailShowsDocumentLeviesAndHistoryPages() {
         BillingActivity list = openList();
-        row(list.findViewById(R.id.recylcerView), 0).performClick();
+        click(row(list.findViewById(R.id.recylcerView), 0));
         Intent next = nextStarted(list);
         assertNotNull(next);
         BillingDetailActivity detail = start(BillingDetailActivity.class, next);

@@ -26,7 +26,7 @@ public class BtkiLartasTest extends PortalTestBase {
             }
         }
         ((EditText) page.findViewById(R.id.et_param_value)).setText(value);
-        page.findViewById(R.id.btn_cari).performClick();
+        click(page.findViewById(R.id.btn_cari));
     }
 
     @Test
@@ -66,18 +66,18 @@ public class BtkiLartasTest extends PortalTestBase {
         EditText hsCode = lartas.findViewById(R.id.et_input_hscode);
 
         hsCode.setText("8517130");
-        lartas.findViewById(R.id.btn_search_lartas).performClick();
+        click(lartas.findViewById(R.id.btn_search_lartas));
         assertEquals("Masukkan 8 digit HS Code", lastToast());
 
         hsCode.setText("85171300");
-        lartas.findViewById(R.id.btn_search_lartas).performClick();
+        click(lartas.findViewById(R.id.btn_search_lartas));
         RecyclerView list = lartas.findViewById(R.id.recycler_view);
         waitForRows(list, 2);
         assertEquals("Kementerian Perindustrian", text(row(list, 0), R.id.tv_penerbit_lartas));
         assertEquals("Persetujuan Impor", text(row(list, 1), R.id.tv_uraian_izin));
 
         hsCode.setText("49019900");
-        lartas.findViewById(R.id.btn_search_lartas).performClick();
+        click(lartas.findViewById(R.id.btn_search_lartas));
         waitFor(() -> lartas.findViewById(R.id.failed_box).getVisibility() == View.VISIBLE);
         assertEquals("HS Code 49019900 tidak terkena ketentuan larangan/pembatasan", text(lartas, R.id.error_message));
     }

@@ -43,7 +43,7 @@ public class CalculatorTest extends AppTestBase {
     }
 
     private CalculatorResultActivity count(CalculatorActivity calc) {
-        calc.findViewById(R.id.count_button).performClick();
+        click(calc.findViewById(R.id.count_button));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(calc)) != null);
         assertEquals(CalculatorResultActivity.class.getName(), next[0].getComponent().getClassName());
@@ -84,7 +84,7 @@ public class CalculatorTest extends AppTestBase {
         assertEquals(View.GONE, calc.findViewById(R.id.tarif_box).getVisibility());
         assertEquals(View.VISIBLE, calc.findViewById(R.id.npwp_box).getVisibility());
         type(calc, R.id.et_input_fob, "1000");
-        calc.findViewById(R.id.radio_tidak_punya_npwp).performClick();
+        click(calc.findViewById(R.id.radio_tidak_punya_npwp));
 
         CalculatorResultActivity result = count(calc);
         // 1000 USD less the 500 USD passenger allowance; PPh 10% doubled without NPWP
@@ -99,7 +99,7 @@ public class CalculatorTest extends AppTestBase {
     @Test
     public void helpIconShowsTheHint() {
         CalculatorActivity calc = openCalculator();
-        calc.findViewById(R.id.help_fob).performClick();
+        click(calc.findViewById(R.id.help_fob));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(calc.getString(R.string.help_fob)));
     }

@@ -20,11 +20,11 @@ abstract class PortalTestBase extends AppTestBase {
 
     /** Opens the date picker with the given view and picks a day as a user does: tap the day, then OK. */
     static void pickDate(FragmentActivity activity, View opener, int year, int month, int day) {
-        opener.performClick();
+        click(opener);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog") != null);
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
         picker.onDayOfMonthSelected(year, month, day);
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        click(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog") == null);
     }
 

@@ -32,11 +32,11 @@ public class TrackingBarkirTest extends TrackingTestBase {
     private static void search(TrackingActivity screen, String service, String awb) {
         select(screen.findViewById(R.id.spn_jns_barkir), service);
         ((EditText) screen.findViewById(R.id.et_input_awb)).setText(awb);
-        screen.findViewById(R.id.btn_cari).performClick();
+        click(screen.findViewById(R.id.btn_cari));
     }
 
     private static TrackingDetailActivity openRow(TrackingActivity screen) {
-        rows(screen, R.id.recycler_view).get(0).findViewById(R.id.lyt_parent).performClick();
+        click(rows(screen, R.id.recycler_view).get(0).findViewById(R.id.lyt_parent));
         Intent next = nextStarted(screen);
         assertEquals(TrackingDetailActivity.class.getName(), next.getComponent().getClassName());
         return start(TrackingDetailActivity.class, next);
@@ -120,12 +120,12 @@ public class TrackingBarkirTest extends TrackingTestBase {
         List<View> history = rows((RecyclerView) popup.findViewById(R.id.rv_history));
         assertEquals(Arrays.asList("JT1234567890", today), texts(history.get(0)));
         assertEquals(2, history.size());
-        history.get(1).findViewById(R.id.tvResi).performClick();
+        click(history.get(1).findViewById(R.id.tvResi));
         assertEquals("NOPE123", ((EditText) screen.findViewById(R.id.et_input_awb)).getText().toString());
         assertFalse(popup.isShowing());
 
         popup = openHistory(screen);
-        rows((RecyclerView) popup.findViewById(R.id.rv_history)).get(0).findViewById(R.id.btn_hapus).performClick();
+        click(rows((RecyclerView) popup.findViewById(R.id.rv_history)).get(0).findViewById(R.id.btn_hapus));
         history = rows((RecyclerView) popup.findViewById(R.id.rv_history));
         assertEquals(1, history.size());
         assertEquals(Arrays.asList("NOPE123", today), texts(history.get(0)));
@@ -135,15 +135,15 @@ public class TrackingBarkirTest extends TrackingTestBase {
         TrackingActivity again = start(TrackingActivity.class);
         popup = openHistory(again);
         assertEquals(1, rows((RecyclerView) popup.findViewById(R.id.rv_history)).size());
-        popup.findViewById(R.id.hapus_history).performClick();
+        click(popup.findViewById(R.id.hapus_history));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, rows((RecyclerView) popup.findViewById(R.id.rv_history)).size());
         assertEquals(0, rows((RecyclerView) openHistory(again).findViewById(R.id.rv_history)).size());
     }
 
     private static Dialog openHistory(TrackingActivity screen) {
-        screen.findViewById(R.id.btn_history).performClick();
+        click(screen.findViewById(R.id.btn_history));
         return ShadowDialog.getLatestDialog();
     }
 

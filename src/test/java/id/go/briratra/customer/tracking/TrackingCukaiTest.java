@@ -21,7 +21,7 @@ public class TrackingCukaiTest extends TrackingTestBase {
     private TrackingCukaiActivity search(String idProses) {
         TrackingCukaiActivity screen = start(TrackingCukaiActivity.class);
         ((EditText) screen.findViewById(R.id.txt_idproses)).setText(idProses);
-        screen.findViewById(R.id.btn_cari).performClick();
+        click(screen.findViewById(R.id.btn_cari));
         return screen;
     }
 
@@ -33,7 +33,7 @@ public class TrackingCukaiTest extends TrackingTestBase {
         View row = rows(screen, R.id.recycler_view).get(0);
         assertEquals(Arrays.asList("1817339", "PT SINAR SAMUDRA LOGISTIK", "ANDI PEMRAKARSA"), texts(row));
 
-        row.findViewById(R.id.lyt_parent1).performClick();
+        click(row.findViewById(R.id.lyt_parent1));
         Intent next = nextStarted(screen);
         assertEquals(TrackingDetailCukaiActivity.class.getName(), next.getComponent().getClassName());
         TrackingDetailCukaiActivity detail = start(TrackingDetailCukaiActivity.class, next);
@@ -64,7 +64,7 @@ public class TrackingCukaiTest extends TrackingTestBase {
 
         offline();
         ((EditText) screen.findViewById(R.id.txt_idproses)).setText("1817339");
-        screen.findViewById(R.id.btn_cari).performClick();
+        click(screen.findViewById(R.id.btn_cari));
         waitFor(() -> onScreen(screen, screen.getString(R.string.no_internet)));
         settle();
         assertFalse(shown(screen, R.id.loader_box));

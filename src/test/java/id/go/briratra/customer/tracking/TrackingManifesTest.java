@@ -45,10 +45,10 @@ public class TrackingManifesTest extends TrackingTestBase {
 
     /** Picks a date with the date field's picker. */
     private static void pickDate(View page, int id, int year, int month, int day) {
-        page.findViewById(id).performClick();
+        click(page.findViewById(id));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -62,7 +62,7 @@ public class TrackingManifesTest extends TrackingTestBase {
         type(goods, R.id.et_input_hbl, "HB-778899");
         pickDate(goods, R.id.et_input_tglhbl, 2024, 2, 18);
         assertEquals("18-03-2024", text(goods, R.id.et_input_tglhbl));
-        goods.findViewById(R.id.btn_cari).performClick();
+        click(goods.findViewById(R.id.btn_cari));
         waitFor(() -> goods.findViewById(R.id.hasil_box).getVisibility() == View.VISIBLE);
 
         assertEquals("HB-778899 / 18-03-2024", text(goods, R.id.hasil_manifes_hbl));
@@ -72,7 +72,7 @@ public class TrackingManifesTest extends TrackingTestBase {
         assertEquals("Asal : BNBWN\nMuat : SGSIN\nBongkar : IDCGK\n", text(goods, R.id.hasil_manifes_pelabuhan));
 
         type(goods, R.id.et_input_hbl, "HB-000000");
-        goods.findViewById(R.id.btn_cari).performClick();
+        click(goods.findViewById(R.id.btn_cari));
         waitFor(() -> screen.getString(R.string.data_tidak_ditemukan).equals(lastToast()));
         assertFalse(goods.findViewById(R.id.hasil_box).getVisibility() == View.VISIBLE);
     }
@@ -86,7 +86,7 @@ public class TrackingManifesTest extends TrackingTestBase {
         type(status, R.id.et_input_voy, "BI0737");
         type(status, R.id.et_input_kppbc, "050100");
         pickDate(status, R.id.et_input_tglvoy, 2024, 2, 19);
-        status.findViewById(R.id.btn_cari).performClick();
+        click(status.findViewById(R.id.btn_cari));
         waitFor(() -> status.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         List<View> responses = rows(status.findViewById(R.id.recycler_view));
         assertEquals(2, responses.size());
@@ -94,7 +94,7 @@ public class TrackingManifesTest extends TrackingTestBase {
                 "19-03-2024 07:02:11", "Status : Respon Kedatangan Sarana Pengangkut", "Tiba di CGK"), texts(responses.get(1)));
 
         type(status, R.id.et_input_voy, "XX0001");
-        status.findViewById(R.id.btn_cari).performClick();
+        click(status.findViewById(R.id.btn_cari));
         waitFor(() -> "Data tidak ditemukan".equals(lastToast()));
         assertFalse(status.findViewById(R.id.content).getVisibility() == View.VISIBLE);
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import id.go.briratra.customer.R;
+import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.TrackingDetailPabeanActivity;
 import id.go.briratra.customer.activity.TrackingPabeanActivity;
 
@@ -25,7 +26,7 @@ public class TrackingPabeanTest extends TrackingTestBase {
         select(screen.findViewById(R.id.spinner_bulan), month);
         select(screen.findViewById(R.id.spinner_cari), by);
         ((EditText) screen.findViewById(R.id.et_input_param)).setText(number);
-        screen.findViewById(R.id.btn_cari).performClick();
+        click(screen.findViewById(R.id.btn_cari));
     }
 
     @Test
@@ -39,7 +40,7 @@ public class TrackingPabeanTest extends TrackingTestBase {
         assertEquals(2, found.size());
         assertEquals(Arrays.asList("00000000011820240301007345", "012345678901000", "PT SINAR SAMUDRA LOGISTIK"), texts(found.get(0)));
 
-        found.get(0).findViewById(R.id.lyt_parent).performClick();
+        click(found.get(0).findViewById(R.id.lyt_parent));
         Intent next = nextStarted(screen);
         assertEquals(TrackingDetailPabeanActivity.class.getName(), next.getComponent().getClassName());
         TrackingDetailPabeanActivity detail = start(TrackingDetailPabeanActivity.class, next);
@@ -72,13 +73,14 @@ public class TrackingPabeanTest extends TrackingTestBase {
     @Test
     public void aMissingNpwpOrNumberOrConnectionSendsNothing() {
         // logged out: no npwp is stored, and the field cannot be typed in
-        openApp();
+        MainActivity main = openApp();
         TrackingPabeanActivity loggedOut = start(TrackingPabeanActivity.class);
         assertFalse(loggedOut.findViewById(R.id.etNpwp).isFocusable());
         search(loggedOut, "PIB", "-", "-", "");
         assertEquals("Parameter NPWP wajib diisi", lastToast());
 
-        openAppLoggedIn("budi.pj", "123456");
+        click(page(main, R.id.nav_profil).findViewById(R.id.btn_login));
+        logIn("budi.pj", "123456");
         TrackingPabeanActivity screen = start(TrackingPabeanActivity.class);
         search(screen, "PIB", "-", "CAR", "");
         assertEquals("Parameter wajib diisi", lastToast());

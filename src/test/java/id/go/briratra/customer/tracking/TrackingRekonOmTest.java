@@ -18,7 +18,7 @@ public class TrackingRekonOmTest extends TrackingTestBase {
         ((EditText) screen.findViewById(R.id.et_no_aju)).setText(aju);
         ((EditText) screen.findViewById(R.id.et_no_daftar)).setText(daftar);
         ((EditText) screen.findViewById(R.id.et_tgl_daftar)).setText(tgl);
-        screen.findViewById(R.id.btn_cari).performClick();
+        click(screen.findViewById(R.id.btn_cari));
     }
 
     @Test

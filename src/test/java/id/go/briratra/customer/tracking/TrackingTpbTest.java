@@ -16,6 +16,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import id.go.briratra.customer.R;
+import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.TrackingDetailTpbActivity;
 import id.go.briratra.customer.activity.TrackingTpbActivity;
 import id.go.briratra.customer.activity.TrackingTpbScanActivity;
@@ -32,12 +33,12 @@ public class TrackingTpbTest extends TrackingTestBase {
         select(screen.findViewById(R.id.spinner_tahun), "2024");
         select(screen.findViewById(R.id.spinner_cari), by);
         ((EditText) screen.findViewById(R.id.et_input_param)).setText(number);
-        screen.findViewById(R.id.btn_cari).performClick();
+        click(screen.findViewById(R.id.btn_cari));
     }
 
     /** Opens the detail of the first row of a TPB result list. */
     private static TrackingDetailTpbActivity openFirst(Activity screen) {
-        rows(screen, R.id.recycler_view).get(0).findViewById(R.id.lyt_parent1).performClick();
+        click(rows(screen, R.id.recycler_view).get(0).findViewById(R.id.lyt_parent1));
         Intent next = nextStarted(screen);
         assertEquals(TrackingDetailTpbActivity.class.getName(), next.getComponent().getClassName());
         return start(TrackingDetailTpbActivity.class, next);
@@ -75,12 +76,13 @@ public class TrackingTpbTest extends TrackingTestBase {
 
     @Test
     public void noNpwpOrNoConnectionSendsNothing() {
-        openApp();
+        MainActivity main = openApp();
         TrackingTpbActivity loggedOut = start(TrackingTpbActivity.class);
         search(loggedOut, "No.Daftar", "000009");
         assertEquals("Param pencarian tidak boleh kosong!", lastToast());
 
-        openAppLoggedIn("budi.pj", "123456");
+        click(page(main, R.id.nav_profil).findViewById(R.id.btn_login));
+        logIn("budi.pj", "123456");
         TrackingTpbActivity screen = start(TrackingTpbActivity.class);
         offline();
         search(screen, "No.Daftar", "000009");
@@ -96,7 +98,7 @@ public class TrackingTpbTest extends TrackingTestBase {
     /** Opens the scan screen from the TPB screen's scan icon; the camera screen is asked for a QR code. */
     private TrackingTpbScanActivity openScanner() {
         TrackingTpbActivity screen = start(TrackingTpbActivity.class);
-        screen.findViewById(R.id.iv_scanQr).performClick();
+        click(screen.findViewById(R.id.iv_scanQr));
         Intent next = nextStarted(screen);
         assertEquals(TrackingTpbScanActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getExtras());
