@@ -262,46 +262,7 @@ public class TrackingTpbActivity extends AppCompatActivity {
                             // a missing key goes to the JSONException branch.
                             boolean success = jObj.getString("success").equals("true");
                             if(success) {
-                                List<TpbTracking> trackingList = new ArrayList<TpbTracking>();
-
-                                // The detail is read as a string and parsed again, so it works
-                                // whether the server sends a real array or a string that holds
-                                // one. An empty array gives an empty list under the success box.
-                                JSONArray dataArray = new JSONArray(jObj.getString("detail"));
-                                for (int i = 0; i < dataArray.length(); i++) {
-                                    JSONObject obj = dataArray.getJSONObject(i);
-
-                                    TpbTracking tracking = new TpbTracking();
-
-                                    tracking.setCar(obj.getString("car"));
-                                    tracking.setKdDok(obj.getString("kdDok"));
-                                    tracking.setNmPengusaha(obj.getString("nmPengusaha"));
-                                    tracking.setStatus(obj.getString("status"));
-                                    tracking.setNoDaftar(obj.getString("noDaftar"));
-                                    tracking.setTglDaftar(obj.getString("tglDaftar"));
-                                    tracking.setNpwp(obj.getString("npwp"));
-
-                                    List<PabeanStatus> cekDetilPabean = new ArrayList<>();
-
-                                    JSONArray detilPabeanStatus = new JSONArray(obj.getString("detil"));
-                                    for(int x=0; x<detilPabeanStatus.length(); x++){
-                                        PabeanStatus pabeanStatus = new PabeanStatus();
-                                        JSONObject pabean = detilPabeanStatus.getJSONObject(x);
-                                        // Only wkRespon may be missing; it then shows "-". Any
-                                        // other missing key in any item drops the whole response
-                                        // into the catch below.
-                                        try{
-                                            pabeanStatus.setWkRespon(pabean.getString("wkRespon"));
-                                        } catch (Exception e) {
-                                            pabeanStatus.setWkRespon("-");
-                                        }
-                                        pabeanStatus.setNamaRespon(pabean.getString("namaRespon"));
-                                        cekDetilPabean.add(pabeanStatus);
-                                    }
-                                    tracking.setDetil(cekDetilPabean);
-
-                                    trackingList.add(tracking);
-                                }
+                                List<TpbTracking> trackingList = parseTrackings(jObj);
                                 // The whole list is built before anything is shown, so a bad item
                                 // never leaves a half-filled list on screen.
                                 displayListTracking(trackingList);
@@ -366,6 +327,51 @@ public class TrackingTpbActivity extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(strReq, "tag_json_obj");
+    }
+
+    /** The documents in a successful answer's "detail", each with its status steps. */
+    static List<TpbTracking> parseTrackings(JSONObject jObj) throws JSONException {
+        List<TpbTracking> trackingList = new ArrayList<TpbTracking>();
+
+        // The detail is read as a string and parsed again, so it works
+        // whether the server sends a real array or a string that holds
+        // one. An empty array gives an empty list under the success box.
+        JSONArray dataArray = new JSONArray(jObj.getString("detail"));
+        for (int i = 0; i < dataArray.length(); i++) {
+            JSONObject obj = dataArray.getJSONObject(i);
+
+            TpbTracking tracking = new TpbTracking();
+
+            tracking.setCar(obj.getString("car"));
+            tracking.setKdDok(obj.getString("kdDok"));
+            tracking.setNmPengusaha(obj.getString("nmPengusaha"));
+            tracking.setStatus(obj.getString("status"));
+            tracking.setNoDaftar(obj.getString("noDaftar"));
+            tracking.setTglDaftar(obj.getString("tglDaftar"));
+            tracking.setNpwp(obj.getString("npwp"));
+
+            List<PabeanStatus> cekDetilPabean = new ArrayList<>();
+
+            JSONArray detilPabeanStatus = new JSONArray(obj.getString("detil"));
+            for(int x=0; x<detilPabeanStatus.length(); x++){
+                PabeanStatus pabeanStatus = new PabeanStatus();
+                JSONObject pabean = detilPabeanStatus.getJSONObject(x);
+                // Only wkRespon may be missing; it then shows "-". Any
+                // other missing key in any item drops the whole response
+                // into the caller's catch.
+                try{
+                    pabeanStatus.setWkRespon(pabean.getString("wkRespon"));
+                } catch (Exception e) {
+                    pabeanStatus.setWkRespon("-");
+                }
+                pabeanStatus.setNamaRespon(pabean.getString("namaRespon"));
+                cekDetilPabean.add(pabeanStatus);
+            }
+            tracking.setDetil(cekDetilPabean);
+
+            trackingList.add(tracking);
+        }
+        return trackingList;
     }
 
     private void displayListTracking(List<TpbTracking> trackings) {

@@ -26,16 +26,13 @@ import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.TrackingTpbAdapter;
 import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.MbcModelImage;
-import id.go.briratra.customer.model.PabeanStatus;
 import id.go.briratra.customer.model.TpbTracking;
 import id.go.briratra.customer.utils.ConnectionDetector;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -128,31 +125,7 @@ public class TrackingTpbScanActivity extends AppCompatActivity {
                 try {
                     JSONObject jObj = new JSONObject(response);
                     if (jObj.getString("success").equals("true")) {
-                        List<TpbTracking> trackingList = new ArrayList<>();
-                        JSONArray dataArray = new JSONArray(jObj.getString("detail"));
-                        for (int i = 0; i < dataArray.length(); i++) {
-                            JSONObject obj = dataArray.getJSONObject(i);
-                            TpbTracking tracking = new TpbTracking();
-                            tracking.setCar(obj.getString("car"));
-                            tracking.setKdDok(obj.getString("kdDok"));
-                            tracking.setNmPengusaha(obj.getString("nmPengusaha"));
-                            tracking.setStatus(obj.getString("status"));
-                            tracking.setNoDaftar(obj.getString("noDaftar"));
-                            tracking.setTglDaftar(obj.getString("tglDaftar"));
-                            tracking.setNpwp(obj.getString("npwp"));
-                            List<PabeanStatus> detil = new ArrayList<>();
-                            JSONArray detilArray = new JSONArray(obj.getString("detil"));
-                            for (int x = 0; x < detilArray.length(); x++) {
-                                JSONObject step = detilArray.getJSONObject(x);
-                                PabeanStatus status = new PabeanStatus();
-                                status.setWkRespon(step.optString("wkRespon", "-"));
-                                status.setNamaRespon(step.getString("namaRespon"));
-                                detil.add(status);
-                            }
-                            tracking.setDetil(detil);
-                            trackingList.add(tracking);
-                        }
-                        displayListTracking(trackingList);
+                        displayListTracking(TrackingTpbActivity.parseTrackings(jObj));
                         failedBox.setVisibility(View.GONE);
                         successBox.setVisibility(View.VISIBLE);
                     } else {
