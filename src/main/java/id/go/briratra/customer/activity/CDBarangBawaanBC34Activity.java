@@ -72,7 +72,7 @@ public class CDBarangBawaanBC34Activity extends AppCompatActivity {
     void klikAdd(){
         dialog = new Dialog(CDBarangBawaanBC34Activity.this);
         // Window features must be requested before setContentView, otherwise Android throws.
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_input_form_reuseable);
         // Sizing is applied after setContentView, giving full width with height fitted to the
         // content.
