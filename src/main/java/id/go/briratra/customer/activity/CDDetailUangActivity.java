@@ -36,11 +36,13 @@ import id.go.briratra.customer.utils.BPOutboundDataManager;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -126,7 +128,7 @@ public class CDDetailUangActivity extends AppCompatActivity {
      */
     private void dialog(String param, BPTdBpDetails item) {
         dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_activity_input_detail_uang);
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -252,9 +254,9 @@ public class CDDetailUangActivity extends AppCompatActivity {
             item = new BPTdBpDetails();
         }
 
-        // The currency field's text is stored here, not the code kept from the suggestion pick.
+        // The code kept from the suggestion pick is stored here, not the currency field's text.
         item.setNomorDokumenIzin(etNoBi.getText().toString());
-        item.setKodeMataUang(etMataUang.getText().toString());
+        item.setKodeMataUang(kodeMataUang);
         item.setJumlahHarga(etJumlah.getText().toString());
         item.setJumlahRupiah(etJumlahRupiah.getText().toString());
         item.setTanggalCairJatuhTempo(etJatuhTempo.getText().toString());
@@ -285,16 +287,18 @@ public class CDDetailUangActivity extends AppCompatActivity {
                     Log.e("runQuery constraint: ", constraint.toString());
                     // CursorAdapter needs a column named "_id"; "name" is column 1, the one used
                     // for string conversion.
-                    String[] mTemplate = new String[]{"_id", "name"};
+                    String[] mTemplate = new String[]{"_id", "name", "kode"};
                     MatrixCursor mCursor = new MatrixCursor(mTemplate);
+                    HttpURLConnection connection = null;
+                    BufferedReader reader = null;
                     try {
                         list = new ArrayList<>();
-                        // The typed text is appended as is, e.g. "dollar" gives
+                        // The typed text is URL-encoded and appended, e.g. "dollar" gives
                         // "...valuta/multi-param?namaValuta=dollar".
-                        String urlSelected = url + constraint;
+                        String urlSelected = url + URLEncoder.encode(constraint.toString(), "UTF-8");
                         URL object = new URL(urlSelected);
                         Log.e("url", object.toString());
-                        HttpURLConnection connection = (HttpURLConnection) object.openConnection();
+                        connection = (HttpURLConnection) object.openConnection();
                         connection.setRequestMethod("GET");
                         connection.setRequestProperty(CDDetailUangActivity.this.getString(R.string.key_header_cd), valueHeaderCd);
                         connection.setRequestProperty(CDDetailUangActivity.this.getString(R.string.cd_header_authorization), "Bearer " + outboundDataManager.getAuthToken());
@@ -302,7 +306,7 @@ public class CDDetailUangActivity extends AppCompatActivity {
 
                         connection.connect();
                         InputStream is = connection.getInputStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                        reader = new BufferedReader(new InputStreamReader(is));
                         // Only the first line of the body is parsed, so the JSON array must arrive
                         // on a single line.
                         String respon = reader.readLine();
@@ -316,16 +320,28 @@ public class CDDetailUangActivity extends AppCompatActivity {
                             referensi.setUraian(jsonObject.optString(fromedt));
                             referensi.setKode(jsonObject.optString(fromjson));
 
-                            // Cursor row i and list entry i come from the same JSON element, which
-                            // lets the click handler map a picked position straight into the list.
+                            // Each cursor row carries its own code, which lets the click handler
+                            // read the code straight from the picked row.
                             mCursor.newRow()
                                     .add(i)
-                                    .add(jsonObject.getString(fromedt));
+                                    .add(jsonObject.getString(fromedt))
+                                    .add(jsonObject.optString(fromjson));
                             list.add(referensi);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                     return mCursor;
                 }
@@ -336,8 +352,9 @@ public class CDDetailUangActivity extends AppCompatActivity {
             // leaves the earlier code.
             editText.setOnItemClickListener((parent, view, position, id2) -> {
                 String kode = "";
-                if ((list != null) && (list.size() > 0)) {
-                    kode = list.get(position).getKode();
+                Cursor row = (Cursor) parent.getItemAtPosition(position);
+                if (row != null) {
+                    kode = row.getString(2);
                 }
 
                 // The id selects which field receives the code; only "valuta" is handled.
