@@ -359,6 +359,10 @@ public class CDFinishActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            if (url == null) {
+                Toast.makeText(CDFinishActivity.this, alertFailedLoad, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // For example, code "34", nama "Budi" and QR "QR1" give "BC34_Budi_QR1.pdf" in
             // Downloads.
             String namaFile = "BC" + kodeDokumen + "_" + nama + "_" + kodeQR + ".pdf";
