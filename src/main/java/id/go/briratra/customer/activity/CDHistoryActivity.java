@@ -137,6 +137,7 @@ public class CDHistoryActivity extends AppCompatActivity implements PopupMenu.On
         if (db.cdDAO().getRowTdHeaderSent("") > 0) {
             ll_history.setVisibility(View.VISIBLE);
         } else {
+            ll_history.setVisibility(View.GONE);
             rl_no_data.setVisibility(View.VISIBLE);
         }
     }
