@@ -164,7 +164,7 @@ public class CDKeberangkatanChecklistActivity extends AppCompatActivity {
     private void openDialogFinish() {
         dialog = new Dialog(this);
 
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_popup_finish);
 
         Window window = dialog.getWindow();
@@ -175,6 +175,7 @@ public class CDKeberangkatanChecklistActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Closes the whole activity, not just the dialog.
+                dialog.dismiss();
                 finish();
             }
         });
