@@ -54,6 +54,7 @@ public class CDTabLayoutActivity extends AppCompatActivity implements BPOutbound
     List<BPPernyataanModel> listPernyataan;
     byte[] byteSuratKarantina;
     Uri uriFileKarantina;
+    int headerId2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,20 @@ public class CDTabLayoutActivity extends AppCompatActivity implements BPOutbound
         int id = Utils.generateUniqueId();
         BPTdBpHeader object = (BPTdBpHeader) getIntent().getSerializableExtra("object");
         String action = getIntent().getStringExtra("action");
-        if (object != null) {
+        // When the screen is made again, the draft, token and answers come from the saved state:
+        // a template is not copied again and no second authorization starts.
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getInt("id", id);
+            authToken = savedInstanceState.getString("authToken");
+            sessionClock = new Date(savedInstanceState.getLong("sessionClock", 0));
+            flagBC34 = savedInstanceState.getString("flagBC34", flagBC34);
+            flagImei = savedInstanceState.getString("flagImei", flagImei);
+            tdBpHeader = (BPTdBpHeader) savedInstanceState.getSerializable("tdBpHeader");
+            if (tdBpHeader != null && tdBpHeader.getId() != null) {
+                listBarangs = db.cdDAO().getListBarang(tdBpHeader.getId());
+                listKeluargas = db.cdDAO().getKeluargaList(tdBpHeader.getId());
+            }
+        } else if (object != null) {
             if ("template".equals(action)) {
                 copyAsDraft(object, id);
             } else {
@@ -110,7 +124,23 @@ public class CDTabLayoutActivity extends AppCompatActivity implements BPOutbound
         bundle.putBoolean("action", "view".equals(action));
         bundle.putInt("id", id);
         stepperLayout.setAdapter(new CDKedatanganAdapter(getSupportFragmentManager(), this, bundle));
-        startActivityForResult(new Intent(this, AuthorizationActivity.class), LAUNCH_AUTHORIZATION);
+        if (savedInstanceState == null) {
+            startActivityForResult(new Intent(this, AuthorizationActivity.class), LAUNCH_AUTHORIZATION);
+        }
+        headerId2 = id;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("id", headerId2);
+        outState.putString("authToken", authToken);
+        if (sessionClock != null) {
+            outState.putLong("sessionClock", sessionClock.getTime());
+        }
+        outState.putString("flagBC34", flagBC34);
+        outState.putString("flagImei", flagImei);
+        outState.putSerializable("tdBpHeader", tdBpHeader);
     }
 
     /**
