@@ -207,6 +207,10 @@ public class CalculatorActivity extends AppCompatActivity{
         // changes what is sent.
         jenisImpor = String.valueOf((spinnerJenisImpor.getSelectedItemPosition() + 1));
         // Needs both lists loaded first. getSelectedItem() returns null on an empty spinner.
+        if (spinnerBarang.getSelectedItem() == null || spinnerValas.getSelectedItem() == null) {
+            showSnackbar(getResources().getString(R.string.transfer_data_failed));
+            return;
+        }
         barang = spinnerBarang.getSelectedItem().toString();
         valas = spinnerValas.getSelectedItem().toString();
 
@@ -264,6 +268,7 @@ public class CalculatorActivity extends AppCompatActivity{
                 } catch (JSONException e) {
                     hidepDialog();
                     e.printStackTrace();
+                    showSnackbar(getResources().getString(R.string.transfer_data_failed));
                 }
             }
         }, new Response.ErrorListener() {
