@@ -175,6 +175,12 @@ public class CurrencyActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Snackbar.make(content, R.string.transfer_data_failed, Snackbar.LENGTH_INDEFINITE).setAction(R.string.recheck, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            checkConnection();
+                        }
+                    }).show();
                 }
             }
         }, new Response.ErrorListener() {
