@@ -131,9 +131,9 @@ public class DetailResponActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors are only logged, so the screen keeps its layout defaults with no
-                // message shown.
+                // Network errors are logged and reported to the user with a toast.
                 error.printStackTrace();
+                Toast.makeText( getApplicationContext(), "Gagal load data !", Toast.LENGTH_LONG).show();
             }
         })
         {
