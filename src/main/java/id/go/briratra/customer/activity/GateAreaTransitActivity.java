@@ -67,6 +67,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
     SwipeRefreshLayout swpRefresh;
     SearchView svSearch;
     private GateTransitAdapter adapter;
+    private RequestQueue requestQueue;
     String convertedUrl;
     DatePickerDialog dpdAwal, dpdAkhir;
 
@@ -108,6 +109,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
         recyclerView = findViewById(R.id.recylcerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         svSearch = findViewById(R.id.sv_search);
+        svSearch.setOnQueryTextListener(this);
 
 
 
@@ -413,7 +415,9 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
         // Uses a 5000 ms timeout with one retry. With a backoff multiplier of 1.0, Volley adds the
         // current timeout to itself, so the retry waits 10000 ms, making two attempts at most.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(jsonObjReq);
 
     }
@@ -441,6 +445,14 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
 
             Toast.makeText(GateAreaTransitActivity.this, GateAreaTransitActivity.this.getString(R.string.alert_inputTgl),Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -489,7 +501,9 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
     public boolean onQueryTextChange(String newText) {
         // Filtering is passed straight to the adapter from the latest successful, non-empty
         // response.
-        adapter.filter(newText);
+        if (adapter != null) {
+            adapter.filter(newText);
+        }
         return false;
     }
 
