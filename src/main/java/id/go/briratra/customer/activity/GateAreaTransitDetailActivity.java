@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -255,7 +253,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
 
                             try {
                                 // Both status outcomes close the screen. A missing status key
-                                // throws JSONException, which is only logged, and the screen stays
+                                // throws JSONException, which shows an error, and the screen stays
                                 // open.
                                 if (response.getString("status").equals("oke")) {
                                     Toast.makeText(GateAreaTransitDetailActivity.this, getString(R.string.alert_rk_status), Toast.LENGTH_SHORT).show();
@@ -267,6 +265,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(GateAreaTransitDetailActivity.this, "Gagal merekam status dokumen.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     },
@@ -276,6 +275,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                             // On a network error the screen stays open, so the form can be saved
                             // again.
                             dialog.dismiss();
+                            Toast.makeText(GateAreaTransitDetailActivity.this, "Gagal merekam status dokumen.", Toast.LENGTH_SHORT).show();
                         }
                     }) {
 
@@ -312,8 +312,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
             reqEditPeg.setRetryPolicy (new DefaultRetryPolicy (5000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(reqEditPeg);
+            AppController.getInstance().addToRequestQueue(reqEditPeg, "tag_json_obj");
         }
         else {
             Toast.makeText(this, getString(R.string.alert_prostype), Toast.LENGTH_SHORT).show();
@@ -467,8 +466,7 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, "tag_json_obj");
     }
 
     void getKemasan() {
@@ -661,9 +659,9 @@ public class GateAreaTransitDetailActivity extends AppCompatActivity implements 
 
     private Boolean cekRekam() {
         Boolean valid = false;
-        // This branch is taken only when both fields are empty. A single blank field passes on to
+        // This branch is taken when either field is empty, so both must be filled to pass on to
         // the next checks.
-        if (tvTanggal.getText().equals("") && (tvWaktu.getText().equals(""))) {
+        if (tvTanggal.getText().equals("") || (tvWaktu.getText().equals(""))) {
             tvTanggal.setHintTextColor(ContextCompat.getColor(this, R.color.red));
             tvWaktu.setHintTextColor(ContextCompat.getColor(this, R.color.red));
         }
