@@ -1,6 +1,7 @@
 package id.go.briratra.customer.activity;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -78,6 +79,7 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
     int mmonth;
     int mday;
     private LinearLayout llKodeDokumen;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +106,7 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
         tglAkhir.setText(setCurrentDate(calendar));
         btnFilter = (ImageButton) findViewById(R.id.btn_filter);
         tvNomorDaftar = (TextView) findViewById(R.id.tv_nomorDaftar);
+        ((SearchView) findViewById(R.id.sv_search)).setOnQueryTextListener(this);
 
         // Must run after the document-type views and urlReferensiKodeDokumen are set. It replaces
         // the list passed in the intent.
@@ -352,11 +355,11 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> entry = iterator.next();
                     if(i == 1){
-                        // Values are appended as they are, without URL encoding, so the date and
-                        // code text must not hold reserved URL characters.
-                        stringBuilder.append("?" + entry.getKey() + "=" + entry.getValue());
+                        // Values are URL-encoded, so a typed registration number cannot add or
+                        // change parameters.
+                        stringBuilder.append("?" + entry.getKey() + "=" + Uri.encode(entry.getValue()));
                     }else{
-                        stringBuilder.append("&" + entry.getKey() + "=" + entry.getValue());
+                        stringBuilder.append("&" + entry.getKey() + "=" + Uri.encode(entry.getValue()));
                     }
                     iterator.remove();
                     i++;
@@ -370,8 +373,10 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
 
         // The timeout is 5000 ms per attempt, with Volley's default retry count and backoff.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for each search.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is created on the first search and reused for later ones.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(jsonObjectRequest);
 
     }
@@ -386,6 +391,14 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
             actionBar.setTitle(title);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -409,7 +422,9 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        adapter.filter(newText);
+        if (adapter != null) {
+            adapter.filter(newText);
+        }
         return false;
     }
 
