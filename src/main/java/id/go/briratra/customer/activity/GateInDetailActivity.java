@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -106,6 +107,9 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     String p_waktuGate, p_kesesuaian = "", p_jumlahPengaman = "0", p_keterangan = "";
     String p_noPolisi,p_noSegel;
     HashMap<String, String> params;
+    private RequestQueue requestQueue;
+    int kemasanTersisa;
+    boolean kemasanGagal, kemasanLoaded;
 
     private String flag;
     private String idHeader;
@@ -489,20 +493,41 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     }
 
     private void rekamKemasan(){
+        if (!kemasanLoaded){
+            Toast.makeText(getApplicationContext(),"List kemasan tidak ditemukan.",Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (checkField()){
-            // Sends one PUT per kemasan, all queued at once; each one shows its own result toast.
+            kemasanTersisa = 0;
+            kemasanGagal = false;
+            // Sends one PUT per kemasan without a gate-in time, all queued at once; each one shows
+            // its own result toast. Kemasan saved by an earlier press are not sent again.
             for (Kemasan kemasan:kemasans) {
-                saveKemasan(createParamKemasan(kemasan.getIdKemasan()));
-                Log.d("kemasans",kemasan.getIdKemasan());
+                if (TextUtils.isEmpty(kemasan.getWaktuGateIn()) || kemasan.getWaktuGateIn().equals("null")){
+                    kemasanTersisa++;
+                    saveKemasan(createParamKemasan(kemasan.getIdKemasan()));
+                    Log.d("kemasans",kemasan.getIdKemasan());
+                }
             }
-            // rekamStatus is called as soon as the saves are queued, not after they answer, so the
-            // status request does not wait for them. With an empty kemasans list no save is sent
-            // and the status is still recorded.
-            rekamStatus();
+            // rekamStatus is called only after every save has answered with success. When no
+            // kemasan is left to save, the status is recorded at once.
+            if (kemasanTersisa == 0){
+                rekamStatus();
+            }
         }else {
             Toast.makeText(getApplicationContext(),"Lengkapi form terlebih dahulu.",Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    private void kemasanSelesai(boolean sukses) {
+        if (!sukses) {
+            kemasanGagal = true;
+        }
+        kemasanTersisa--;
+        if (kemasanTersisa == 0 && !kemasanGagal) {
+            rekamStatus();
+        }
     }
 
     private void rekamKontainer(){
@@ -654,7 +679,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to the request queue
-        Volley.newRequestQueue(this).add(jsArrayRequest);
+        getRequestQueue().add(jsArrayRequest);
     }
 
     private void popupKontainer(){
@@ -782,6 +807,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                         rvKemasan.setLayoutManager(layoutManager);
                         rvKemasan.setHasFixedSize(true);
                         rvKemasan.setAdapter(kemasanAdapter);
+                        kemasanLoaded = true;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -794,6 +820,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 Log.d("TAG", "Error: " + error.getMessage());
+                Toast.makeText(getApplicationContext(), "Error : " + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }){
             @Override
@@ -838,7 +865,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to the request queue
-        Volley.newRequestQueue(this).add(jsArrayRequest);
+        getRequestQueue().add(jsArrayRequest);
     }
 
     private void saveKemasan(final HashMap<String, String> params) {
@@ -857,12 +884,18 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                     JSONObject res = new JSONObject(response);
                     if(res.getString("status").equals("OK")){
                         Toast.makeText(GateInDetailActivity.this,getString(R.string.alert_rk_kemasan), Toast.LENGTH_SHORT).show();
+                        for (Kemasan kemasan:kemasans) {
+                            if (kemasan.getIdKemasan().equals(params.get("idKemasan"))) kemasan.setWaktuGateIn(params.get("waktuGate"));
+                        }
+                        kemasanSelesai(true);
                     }else{
                         Toast.makeText(GateInDetailActivity.this,R.string.terjadi_kesalahan, Toast.LENGTH_SHORT).show();
+                        kemasanSelesai(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
+                    kemasanSelesai(false);
                 }
 
 
@@ -873,7 +906,8 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
                 Log.d("TAG", "Error: " + error.getMessage());
-
+                Toast.makeText(GateInDetailActivity.this,R.string.error, Toast.LENGTH_SHORT).show();
+                kemasanSelesai(false);
             }
         }) {
 
@@ -909,7 +943,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     private void saveKontainer(final HashMap<String, String> params) {
@@ -921,7 +955,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The popup closes on success and on error, so after a failed save it has to be
+                // The popup closes on any server reply, so after a rejected save it has to be
                 // opened again from the list.
                 popup.dismiss();
                 try {
@@ -946,8 +980,8 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                popup.dismiss();
                 Log.d("TAG", "Error: " + error.getMessage());
+                Toast.makeText(GateInDetailActivity.this,R.string.error, Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -982,7 +1016,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     void getKesesuaianDok() {
@@ -998,20 +1032,24 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                     public void onResponse(JSONObject response) {
                         try {
                             // rekamStatus runs only when the server returns a non-empty
-                            // kesesuaianDokumenStatus. Otherwise, and on any error, the user sees
-                            // nothing.
+                            // kesesuaianDokumenStatus. Otherwise, and on any error, an error
+                            // message is shown.
                             if (!response.getString("kesesuaianDokumenStatus").equals("")){
                                 kesesuaianDok = response.getString("kesesuaianDokumenStatus");
                                 rekamStatus();
+                            } else {
+                                Toast.makeText(getApplicationContext(), R.string.terjadi_kesalahan, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), R.string.terjadi_kesalahan, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "Error : " + error.getMessage());
+                Toast.makeText(GateInDetailActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -1029,7 +1067,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to the request queue
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     private void rekamStatus() {
@@ -1124,7 +1162,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // Adding request to request queue
-            Volley.newRequestQueue(this).add(jsonObjReq);
+            getRequestQueue().add(jsonObjReq);
 
         }else {
             Toast.makeText(this,"Tidak mendapatkan prosesType yang sesuai",Toast.LENGTH_SHORT).show();
@@ -1135,6 +1173,21 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     @Override
