@@ -2,6 +2,7 @@ package id.go.briratra.customer.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -44,6 +45,8 @@ public class GateMandiriActivity extends AppCompatActivity {
 
     private String url;
     private String convertedUrl;
+
+    private RequestQueue requestQueue;
 
     private String no_doc;
     private String idHeader;
@@ -150,8 +153,7 @@ public class GateMandiriActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = null;
                     // The scanned text must be a JSON object with idHeader. Otherwise a
-                    // JSONException is thrown and only the stack trace is printed, with no message
-                    // to the user.
+                    // JSONException is thrown and the user is asked to scan again.
                     obj = new JSONObject(no_doc);
                     idHeader = obj.getString("idHeader");
                     // If idKontainer is present, the container lookup is used; otherwise the
@@ -166,6 +168,7 @@ public class GateMandiriActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Mohon ulangi pemindaian", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -264,7 +267,7 @@ public class GateMandiriActivity extends AppCompatActivity {
                                         }
                                         else {
                                             // getString throws if kodeProses is absent. The catch
-                                            // below then swallows it and no toast appears.
+                                            // below then shows a general message instead.
                                             Toast.makeText(getApplicationContext(), "Dokumen ini sudah diselesaikan / Dokumen ini tidak dalam proses Gate \n Kode Proses : " + resultObj.getString("kodeProses"), Toast.LENGTH_SHORT).show();
                                         }
 
@@ -281,6 +284,7 @@ public class GateMandiriActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Pengambilan data tidak sukses", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -323,8 +327,8 @@ public class GateMandiriActivity extends AppCompatActivity {
             // the request. Each call rebuilds the URL from fresh params.
             @Override
             public String getUrl() {
-                // Keys and values are appended as they are, without encoding, so they must already
-                // be URL-safe. The base url must not contain "?". Example: base plus {a=1, b=2}
+                // Keys are appended as they are, so they must already be URL-safe; values are
+                // encoded. The base url must not contain "?". Example: base plus {a=1, b=2}
                 // gives base?a=1&b=2, in HashMap iteration order.
                 StringBuilder builder = new StringBuilder(url);
                 Map<String, String> params = getParams();
@@ -333,9 +337,9 @@ public class GateMandiriActivity extends AppCompatActivity {
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> entry = iterator.next();
                     if (count == 1)
-                        builder.append("?" + entry.getKey() + "=" + entry.getValue());
+                        builder.append("?" + entry.getKey() + "=" + Uri.encode(entry.getValue()));
                     else {
-                        builder.append("&" + entry.getKey() + "=" + entry.getValue());
+                        builder.append("&" + entry.getKey() + "=" + Uri.encode(entry.getValue()));
                     }
                     // Removes entries only from the map just returned by getParams. Each call
                     // builds a new map, so later getUrl calls still see the params.
@@ -356,8 +360,10 @@ public class GateMandiriActivity extends AppCompatActivity {
                 1.0f
         ));
 
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(request);
     }
 
     /**
@@ -365,6 +371,14 @@ public class GateMandiriActivity extends AppCompatActivity {
      */
     private Boolean filterKodeProses(String proses) {
         return proses.equals("510") || proses.equals("511") || proses.equals("512") || proses.equals("513") || proses.equals("514");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
