@@ -1,6 +1,7 @@
 package id.go.briratra.customer.activity;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -70,6 +71,7 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
     TextView tglAwal, tglAkhir;
     int myear; int mmonth; int mday;
     ImageButton btnFilter;
+    private RequestQueue mRequestQueue;
     List<DokumenArusBarangModel> listKodeDokumen,listKodeDokumenWhole;
 
     DatePickerDialog dpdAwal, dpdAkhir;
@@ -169,6 +171,7 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
 
         recyclerView = findViewById(R.id.recylcerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((SearchView) findViewById(R.id.sv_search)).setOnQueryTextListener(this);
 
         connectionDetector = new ConnectionDetector(getApplicationContext());
 
@@ -357,15 +360,15 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
             public String getUrl() {
                 // Builds the query string from a fresh params map on each call. The map is a
                 // HashMap, so parameter order is not fixed; only the first entry gets "?" and the
-                // rest get "&". Values are appended as they are.
+                // rest get "&". Values are URL-encoded.
                 StringBuilder stringBuilder = new StringBuilder(url);
                 int i = 1;
                 for (Iterator<Map.Entry<String, String>> it = getParams().entrySet().iterator(); it.hasNext(); i++) {
                     Map.Entry<String, String> item = it.next();
                     if (i==1){
-                        stringBuilder.append("?"+item.getKey()+"="+item.getValue());
+                        stringBuilder.append("?"+item.getKey()+"="+Uri.encode(item.getValue()));
                     }else {
-                        stringBuilder.append("&"+item.getKey()+"="+item.getValue());
+                        stringBuilder.append("&"+item.getKey()+"="+Uri.encode(item.getValue()));
                     }
 
                     it.remove();
@@ -381,7 +384,9 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
         // 5000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
         mRequestQueue.add(request);
     }
 
@@ -395,6 +400,14 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
             actionBar.setHomeButtonEnabled(true);
             actionBar.setTitle(title);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -425,7 +438,9 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
     @Override
     public boolean onQueryTextChange(String s) {
         //CALL FILTER METHOD OF ADAPTER
-        adapter.filter(s);
+        if (adapter != null) {
+            adapter.filter(s);
+        }
         return false;
     }
 
