@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -105,6 +106,9 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
 
     private List<Kontainer> kontainers = new ArrayList<>();
     private List<Kemasan> kemasans = new ArrayList<>();
+    private int pendingKemasan;
+    private boolean kemasanFailed, kemasanLoaded;
+    private RequestQueue requestQueue;
 
     //params rek status
     HashMap<String, String> params;
@@ -483,19 +487,48 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
     }
 
     private void rekamKemasan() {
+        if (!kemasanLoaded) {
+            Toast.makeText(getApplicationContext(), "List kemasan tidak ditemukan.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (checkField()) {
-            // Every package is saved with the same form values. rekamStatus is sent right after
-            // the saves are queued, without waiting for any of their responses.
+            // Every package without a gate-out time is saved with the same form values; packages
+            // saved by an earlier press are not sent again. rekamStatus is sent only after every
+            // save has succeeded.
+            pendingKemasan = 0;
+            kemasanFailed = false;
             for (Kemasan km : kemasans) {
-                //saveKemasan data
-                saveKemasan(createParamKemasan(km.getIdKemasan()));
-                Log.d("kemasans", km.getIdKemasan());
+                if (TextUtils.isEmpty(km.getWaktuGateOut()) || km.getWaktuGateOut().equals("null")) {
+                    //saveKemasan data
+                    pendingKemasan++;
+                    saveKemasan(createParamKemasan(km.getIdKemasan()));
+                    Log.d("kemasans", km.getIdKemasan());
+                }
             }
             //rekam status
-            rekamStatus();
+            if (pendingKemasan == 0) {
+                rekamStatus();
+            }
 
         } else
             Toast.makeText(getApplicationContext(), "Lengkapi form terlebih dahulu.", Toast.LENGTH_SHORT).show();
+    }
+
+    private void onKemasanSaved(boolean ok) {
+        if (!ok) {
+            kemasanFailed = true;
+        }
+        pendingKemasan--;
+        if (pendingKemasan == 0 && !kemasanFailed) {
+            rekamStatus();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
 
@@ -660,7 +693,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(jsArrayRequest);
+        getRequestQueue().add(jsArrayRequest);
     }
 
     private void popupKontainer() {
@@ -789,6 +822,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                                 rvKemasan.setLayoutManager(layoutManagerKemasan);
                                 rvKemasan.setHasFixedSize(true);
                                 rvKemasan.setAdapter(kemasanAdapter);
+                                kemasanLoaded = true;
 
                             }
                         } catch (JSONException e) {
@@ -802,6 +836,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 Log.d("TAG", "Error: " + error.getMessage());
+                Toast.makeText(getApplicationContext(), "Error : " + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -849,7 +884,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(jsArrayRequest);
+        getRequestQueue().add(jsArrayRequest);
     }
 
     private void saveKemasan(final HashMap<String, String> params) {
@@ -869,12 +904,19 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                             // checks message text and rekamStatus checks status "oke".
                             if (obj.getString("status").equals("OK")) {
                                 Toast.makeText(GateOutDetailActivity.this, getString(R.string.alert_rk_kemasan), Toast.LENGTH_SHORT).show();
-                            } else
+                                for (Kemasan km : kemasans) {
+                                    if (km.getIdKemasan().equals(params.get("idKemasan"))) km.setWaktuGateOut(params.get("waktuGate"));
+                                }
+                                onKemasanSaved(true);
+                            } else {
                                 Toast.makeText(GateOutDetailActivity.this, R.string.terjadi_kesalahan, Toast.LENGTH_SHORT).show();
+                                onKemasanSaved(false);
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
+                            onKemasanSaved(false);
                         }
                     }
                 },
@@ -884,6 +926,8 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                         // error
                         progressDialog.dismiss();
                         Log.d("TAG", "Error: " + error.getMessage());
+                        Toast.makeText(GateOutDetailActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
+                        onKemasanSaved(false);
                     }
                 }
         ) {
@@ -915,7 +959,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     private void saveKontainer(final HashMap<String, String> params) {
@@ -925,7 +969,8 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     @Override
                     public void onResponse(String response) {
 
-                        // The popup closes on both success and error. FLAG_ID stays 1 regardless.
+                        // The popup closes on any server reply; on a network error it stays
+                        // open. FLAG_ID stays 1 regardless.
                         popup.dismiss();
                         JSONObject obj = null;
                         try {
@@ -953,8 +998,8 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // error
-                        popup.dismiss();
                         Log.d("TAG", "Error: " + error.getMessage());
+                        Toast.makeText(GateOutDetailActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -984,7 +1029,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     void getKesesuaianDok() {
@@ -997,15 +1042,18 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            // An empty status ends the flow here with no message to the user.
-                            // rekamStatus runs only when the server returned a value.
+                            // rekamStatus runs only when the server returned a value; an empty
+                            // status shows an error message.
                             if (!response.getString("kesesuaianDokumenStatus").equals("")) {
                                 kesesuaianDok = response.getString("kesesuaianDokumenStatus");
                                 rekamStatus();
+                            } else {
+                                Toast.makeText(getApplicationContext(), R.string.terjadi_kesalahan, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -1014,6 +1062,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "Error : " + error.getMessage());
+                Toast.makeText(GateOutDetailActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
             }
 
         }) {
@@ -1029,7 +1078,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -1123,7 +1172,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     5000,
                     1,
                     1.0f));
-            Volley.newRequestQueue(this).add(jsObjRequest);
+            getRequestQueue().add(jsObjRequest);
         }else{
             Toast.makeText(this,"Tidak mendapatkan prosesType yang sesuai",Toast.LENGTH_SHORT).show();
         }
@@ -1132,6 +1181,20 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
