@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -66,6 +67,7 @@ public class GatePembongkaranActivity extends AppCompatActivity
     private List<GateMandiriDokumen> pembongkaranList;
     List<DokumenArusBarangModel> listKodeDokumen;
     private GatePembongkaranAdapter adapter;
+    private RequestQueue requestQueue;
 
     RelativeLayout rlNoData;
 
@@ -124,6 +126,7 @@ public class GatePembongkaranActivity extends AppCompatActivity
 
         recyclerView = (RecyclerView) findViewById(R.id.recylcerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((SearchView) findViewById(R.id.sv_search)).setOnQueryTextListener(this);
 
         tglAwal = (TextView) findViewById(R.id.tv_tglAwal);
         tglAkhir = (TextView) findViewById(R.id.tv_tglAkhir);
@@ -404,7 +407,18 @@ public class GatePembongkaranActivity extends AppCompatActivity
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -439,7 +453,9 @@ public class GatePembongkaranActivity extends AppCompatActivity
     @Override
     public boolean onQueryTextChange(String newText) {
         // Filter the list by the query text
-        adapter.filter(newText);
+        if (adapter != null) {
+            adapter.filter(newText);
+        }
         // Returning false leaves the search view to its default handling.
         return false;
     }
