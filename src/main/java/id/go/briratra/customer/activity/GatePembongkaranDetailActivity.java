@@ -25,7 +25,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -252,6 +251,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Gagal merekam status dokumen", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -261,6 +261,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
                 public void onErrorResponse(VolleyError volleyError) {
 
                     dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Gagal merekam status dokumen", Toast.LENGTH_SHORT).show();
                 }
             }
             ) {
@@ -291,7 +292,7 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
             };
             // Each attempt waits up to 5000 ms. Retry count and backoff keep Volley's defaults.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest, "tag_json_obj");
         } else {
             Toast.makeText(getApplicationContext(), "Tidak mendapatkan prosesType yang sesuai", Toast.LENGTH_SHORT).show();
         }
@@ -463,9 +464,8 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
         // Adding request to request queue
 
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // This request goes to a new queue of its own, while the package request uses the shared
-        // AppController queue.
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        // This request goes to the shared AppController queue, the same as the package request.
+        AppController.getInstance().addToRequestQueue(jsonObjReq, "tag_json_obj");
     }
 
     void getKemasan() {
@@ -675,9 +675,9 @@ public class GatePembongkaranDetailActivity extends AppCompatActivity implements
 
     private Boolean cekRekam() {
         Boolean isFill;
-        // The form is rejected here only when both date and time are empty. If either one has
-        // text, the shared field check and the not-later-than-now check decide.
-        if (tvTanggal.getText().toString().equals("") && tvWaktu.getText().toString().equals("")) {
+        // The form is rejected here when either date or time is empty. If both have text, the
+        // shared field check and the not-later-than-now check decide.
+        if (tvTanggal.getText().toString().equals("") || tvWaktu.getText().toString().equals("")) {
             isFill = false;
 
             tvTanggal.setHintTextColor(ContextCompat.getColor(GatePembongkaranDetailActivity.this, R.color.red));
