@@ -330,13 +330,14 @@ public class GateQRActivity extends AppCompatActivity {
             StringRequest request = new StringRequest(Request.Method.GET, convertedUrlDok, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    dialog.dismiss();
                     try {
                         Log.e("respon getDokumen", response);
                         Log.e("idHeader", idHeader);
                         JSONObject jsonObject1 = new JSONObject(response);
                         if (jsonObject1.getString("message").equals("success")) {
                             if (jsonObject1.getString("status").equals("OK")) {
-                                if (!jsonObject1.getString("total").equals(0)) {
+                                if (jsonObject1.getInt("total") != 0) {
 
                                     JSONArray array = new JSONArray(jsonObject1.getString("data"));
                                     for (int x = 0; x < array.length(); x++) {
@@ -388,7 +389,7 @@ public class GateQRActivity extends AppCompatActivity {
                                         }
                                     }
 
-                                    if (namaProses.equals(getString(R.string.pros_bongkar)) || namaProses.equals(getString(R.string.pros_stuff))) {
+                                    if (gateDokumen != null && (namaProses.equals(getString(R.string.pros_bongkar)) || namaProses.equals(getString(R.string.pros_stuff)))) {
                                         // org.json's getString returns the text "null" for a JSON
                                         // null. A value other than "null" means the bongkar or
                                         // stuffing time is already recorded, so the form is made
@@ -683,6 +684,7 @@ public class GateQRActivity extends AppCompatActivity {
     private HashMap<String, String> checkingFieldCreateParam(String namaProses, String kodeDokumen, String indicator){
         String tglRekam = tv_tgl.getText().toString().trim();
         String waktuRekam = tv_waktu.getText().toString().trim();
+        allFilled = false;
 
         // Read from the intent, not from the idHeader field that loadData may have replaced.
         par_idHeader = getIntent().getStringExtra("idHeader");
@@ -875,12 +877,14 @@ public class GateQRActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
+                Toast.makeText(GateQRActivity.this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         })
         {
@@ -1098,7 +1102,7 @@ public class GateQRActivity extends AppCompatActivity {
                     Log.e("respon getKontainer", response);
                     if (jsonObject1.getString("message").equals("success")) {
                         if (jsonObject1.getString("status").equals("OK")) {
-                            if (!jsonObject1.getString("total").equals(0)) {
+                            if (jsonObject1.getInt("total") != 0) {
                                 kontainers = new ArrayList<>();
 
                                 JSONArray array = new JSONArray(jsonObject1.getString("data"));
@@ -1144,6 +1148,9 @@ public class GateQRActivity extends AppCompatActivity {
                                     kontainers.add(kontainer);
                                 }
 
+                                if (tampil.equals("N") && statusRekam){
+                                    rekamStatus(paramRekamKemasanKontainer, "kontainer");
+                                }
                                 if (tampil.equals("Y")){
                                     //        set adapter
                                     if (kontainers.size() != 0) {
@@ -1228,8 +1235,8 @@ public class GateQRActivity extends AppCompatActivity {
 
     /**
      * Sends one save with PUT. It continues to rekamStatus only when status is OK and the message
-     * is the exact success text. Container saves also require checkWholeStatusKontainer to report
-     * true; package saves do not.
+     * is the exact success text. Container saves post the status from the refreshed container
+     * list only when statusRekam holds there; package saves do not.
      */
     private void sendRekam(final HashMap<String, String> param, String urlRekam, final String namaProses, final String indicator){
 
@@ -1250,10 +1257,8 @@ public class GateQRActivity extends AppCompatActivity {
                             Toast.makeText(GateQRActivity.this, response_obj.getString("message"), Toast.LENGTH_SHORT).show();
                             if (response_obj.getString("message").equals("Sukses, Data Berhasil Diupdate")){
                                 if (indicator.equals("kontainer")){
-                                    boolean statusRekam = checkWholeStatusKontainer(idHeader,namaProses);
-                                    Log.e("statusRekam", Boolean.toString(statusRekam));
-                                    if (statusRekam)
-                                        rekamStatus(param, indicator);
+                                    // rekamStatus runs from loadKontainer once the refreshed list answers.
+                                    checkWholeStatusKontainer(idHeader,namaProses);
                                 }else {
                                     rekamStatus(param, indicator);
                                 }
@@ -1264,6 +1269,7 @@ public class GateQRActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -1321,8 +1327,8 @@ public class GateQRActivity extends AppCompatActivity {
     }
 
     private boolean checkWholeStatusKontainer(String idHeader2, String namaProses2) {
-        // "N" keeps the refreshed containers out of the RecyclerView and only updates kontainers
-        // and statusRekam.
+        // "N" keeps the refreshed containers out of the RecyclerView; its response updates
+        // kontainers and statusRekam and posts the status when statusRekam holds.
         loadKontainer(idHeader2, namaProses2,"N");
         return statusRekam;
     }
