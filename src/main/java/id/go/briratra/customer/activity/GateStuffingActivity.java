@@ -3,6 +3,7 @@ package id.go.briratra.customer.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -137,6 +138,7 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         svSearch = findViewById(R.id.sv_search);
+        svSearch.setOnQueryTextListener(this);
         swp_refresh = findViewById(R.id.swp_refresh);
         // Both date fields start at today in yyyy-MM-dd, the same format setTglTpb writes, so a
         // search can run without opening a picker.
@@ -394,9 +396,9 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
                     // The first pair opens the query with "?" and the rest join with "&". HashMap
                     // order is unspecified, so the parameter order can differ between calls.
                     if (i == 1) {
-                        sb.append("?" + nextParam.getKey() + "=" + nextParam.getValue());
+                        sb.append("?" + nextParam.getKey() + "=" + Uri.encode(nextParam.getValue()));
                     } else {
-                        sb.append("&" + nextParam.getKey() + "=" + nextParam.getValue());
+                        sb.append("&" + nextParam.getKey() + "=" + Uri.encode(nextParam.getValue()));
                     }
                     iterator.remove();
                     i = i + 1;
@@ -523,7 +525,9 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        adapter.filter(newText);
+        if (adapter != null) {
+            adapter.filter(newText);
+        }
         return false;
     }
 
