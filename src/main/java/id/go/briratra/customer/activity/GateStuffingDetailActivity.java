@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -84,6 +85,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
     double latitude, longitude;
 
     HashMap<String, String> paramRekamStatus;
+    private RequestQueue requestQueue;
 
     Calendar myCalendar = Calendar.getInstance();
     private DatePickerDialog dpd;
@@ -522,7 +524,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //add request to the Queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     void getKontainer(String url) {
@@ -649,14 +651,21 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //add request to the Queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     private Boolean cekRekam() {
 
-        // The red hints appear only when both tanggal and waktu are empty. If just one is filled,
-        // the check falls through to Utils.checkingFieldFilled and the time check.
-        if (tvTanggal.getText().toString().equals("") && tvWaktu.getText().toString().equals("")){
+        // The red hints appear when either tanggal or waktu is empty. If both are filled, the
+        // check goes on to Utils.checkingFieldFilled and the time check.
+        if (tvTanggal.getText().toString().equals("") || tvWaktu.getText().toString().equals("")){
             tvTanggal.setHintTextColor(ContextCompat.getColor(this,R.color.red));
             tvWaktu.setHintTextColor(ContextCompat.getColor(this,R.color.red));
         }else {
@@ -672,7 +681,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
                 }
             }
         }
-        // Reached when both fields are empty, when checkingFieldFilled fails, or when the time is
+        // Reached when either field is empty, when checkingFieldFilled fails, or when the time is
         // later than now. Only the last case shows its own toast here.
         return false;
     }
@@ -741,15 +750,17 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
                         }
                     }catch (JSONException ex){
                         ex.printStackTrace();
+                        Toast.makeText(GateStuffingDetailActivity.this, "Gagal merekam status dokumen.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
             }, new Response.ErrorListener() {
-                // On a network or HTTP error the dialog is only dismissed. The form stays filled
-                // so the user can press Simpan again.
+                // On a network or HTTP error the dialog is dismissed and a toast is shown. The form
+                // stays filled so the user can press Simpan again.
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     dialog.dismiss();
+                    Toast.makeText(GateStuffingDetailActivity.this, "Gagal merekam status dokumen.", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -782,8 +793,8 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
             // Each attempt may take 5000 ms, twice Volley's 2500 ms default. The retry count and
             // backoff multiplier keep Volley's defaults.
             reqRek.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new request queue is created for each request rather than shared.
-            Volley.newRequestQueue(GateStuffingDetailActivity.this).add(reqRek);
+            // The screen's shared request queue is used.
+            getRequestQueue().add(reqRek);
         }else {
             Toast.makeText(this, "Tidak mendapatkan prosesType yang sesuai", Toast.LENGTH_SHORT).show();
         }
@@ -795,6 +806,15 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         // this activity.
         super.onBackPressed();
         overridePendingTransition(R.anim.open_main, R.anim.close_next);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
