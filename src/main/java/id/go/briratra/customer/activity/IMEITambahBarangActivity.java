@@ -101,6 +101,7 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
     String imei1;
     int objPosition;
     private KmkCurrency kmkCurrency;
+    private final List<ProgressDialog> loadingDialogs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -289,7 +290,7 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
                         }
                     } else {
                         if (cekImei(imei1, etImei1)) {
-                            etImei2.setBackgroundResource(R.drawable.error_border);
+                            etImei2.setBackgroundResource(R.drawable.edittext);
                             addToListBarang(parsingData());
                         }
                     }
@@ -459,6 +460,7 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
     public void getMerk() {
         Log.d("Load Merk", "START");
         final ProgressDialog dialog = Utils.showDialog(this, "Loading...");
+        loadingDialogs.add(dialog);
         dialog.setCancelable(false);
         dialog.show();
 
@@ -529,6 +531,7 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
     public void getKapasitas() {
         Log.d("Load Kapasitas", "START");
         final ProgressDialog dialog = Utils.showDialog(this, "Loading...");
+        loadingDialogs.add(dialog);
         dialog.setCancelable(false);
         dialog.show();
 
@@ -598,6 +601,7 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
     public void getTipe() {
         Log.d("Load Tipe", "START");
         final ProgressDialog dialog = Utils.showDialog(this, "Loading...");
+        loadingDialogs.add(dialog);
         dialog.setCancelable(false);
         dialog.show();
 
@@ -784,8 +788,9 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
     }
 
     /**
-     * Turns the dd-MM-yyyy text written by setCurrencyDate into yyyy-MM-dd by reversing the three
-     * dash-separated parts. tvDate must already hold that format, or the index 2 read throws.
+     * Joins the three dash-separated parts of the dd-MM-yyyy text written by setCurrencyDate back
+     * in the same order, the tglKurs form the rate service reads. tvDate must already hold that
+     * format, or the index 2 read throws.
      */
     private String setRequestDate() {
         String arrData[] = tvDate.getText().toString().split("-");
@@ -908,6 +913,16 @@ public class IMEITambahBarangActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        for (ProgressDialog d : loadingDialogs) {
+            if (d != null && d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
