@@ -174,8 +174,8 @@ public class TrackingActivity extends AppCompatActivity {
 
     // listen the click event on Search button
     private void searchBtnClickListener() {
-        // Each tap stores the text field in resiNumber before anything else runs. Both the
-        // validation and the POST parameters read that field.
+        // Each tap stores the text field in resiNumber before anything else runs. The validation
+        // reads that field and passes it to the request.
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,6 +502,7 @@ public class TrackingActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loaderBox.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
@@ -509,6 +510,7 @@ public class TrackingActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loaderBox.setVisibility(View.GONE);
 
                 // Any Volley failure, including a timeout after all retries, shows an indefinite
                 // snackbar. Its "recheck" action re-runs the full search.
@@ -528,9 +530,9 @@ public class TrackingActivity extends AppCompatActivity {
 
                 Map<String, String> params = new HashMap<>();
 
-                // This reads the resiNumber field when the request is sent, not the resi argument.
-                // It holds whatever the last tap of the search button stored.
-                params.put("par", resiNumber);
+                // The resi argument, so a later tap of the search button does not change what
+                // this request posts.
+                params.put("par", resi);
                 params.put("src", src);
 
                 return params;
@@ -548,7 +550,6 @@ public class TrackingActivity extends AppCompatActivity {
 
     private void insertHistory(){
         try{
-            dbHelper = new TrackingDatabaseHelper(TrackingActivity.this);
             // A number is inserted only when the helper reports zero matching rows, so repeated
             // searches never add duplicates.
             int duplicateValue = dbHelper.getSameResi(resiNumber);
@@ -650,5 +651,11 @@ public class TrackingActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }
