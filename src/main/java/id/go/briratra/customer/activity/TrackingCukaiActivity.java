@@ -116,8 +116,8 @@ public class TrackingCukaiActivity extends AppCompatActivity{
                 // Hides the previous result so a new search never shows old rows beside the
                 // loader.
                 content.setVisibility(View.GONE);
-                txtIdProses.clearFocus();
                 dismissKeyboard();
+                txtIdProses.clearFocus();
                 // formValidation, reached through checkConnection, copies the text field into
                 // idProses and sends the request only when the field check passes.
                 checkConnection();
@@ -280,6 +280,7 @@ public class TrackingCukaiActivity extends AppCompatActivity{
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                loaderBox.setVisibility(View.GONE);
                 Snackbar.make(content, R.string.transfer_data_failed, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.recheck, new View.OnClickListener() {
                             @Override
