@@ -277,9 +277,8 @@ public class TrackingPabeanActivity extends AppCompatActivity {
     }
 
     /**
-     * These fields are read again by getParams when Volley builds the body, not when the request
-     * is created. A later search that overwrites them before sending changes what the earlier
-     * request posts.
+     * These fields are copied into each request when it is created, so a later search that
+     * overwrites them does not change what an earlier request posts.
      */
     public void formValidation() {
         int bulanpib = spnBulan.getSelectedItemPosition();
@@ -401,6 +400,7 @@ public class TrackingPabeanActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "Error: " + error.getMessage());
+                loaderBox.setVisibility(LinearLayout.GONE);
                 // The retry action goes back through checkConnection, so the form is read and
                 // validated again before resending.
                 Snackbar.make(content, R.string.transfer_data_failed, Snackbar.LENGTH_INDEFINITE)
@@ -413,6 +413,12 @@ public class TrackingPabeanActivity extends AppCompatActivity {
                         .show();
             }
         }) {
+            private final String bln = TrackingPabeanActivity.this.bln;
+            private final String cari = TrackingPabeanActivity.this.cari;
+            private final String param = TrackingPabeanActivity.this.param;
+            private final String doc = TrackingPabeanActivity.this.doc;
+            private final String thn = TrackingPabeanActivity.this.thn;
+            private final String npwp = TrackingPabeanActivity.this.npwp;
 
             @Override
             protected Map<String, String> getParams() {
@@ -538,7 +544,6 @@ public class TrackingPabeanActivity extends AppCompatActivity {
         pabeanStat13.setWkRespon("05-03-2019 11:54:37");
         pabeanStat13.setNamaRespon("Respon Penerimaan PIB");
         pabeanStats1.add(pabeanStat13);
-        pabeanStats1.add(pabeanStat13);
         trackPabean.setDetil(pabeanStats1);
         trackPabeans.add(trackPabean);
 
@@ -572,6 +577,7 @@ public class TrackingPabeanActivity extends AppCompatActivity {
         trackPabeans.add(trackPabean);
 
         // Data PIB 3
+        trackPabean = new PabeanTracking();
         trackPabean.setAju("00000000011820190305007359");
         trackPabean.setNpwp("011111111111000");
         trackPabean.setPerusahaan("CONTOSO COATINGS LTD");
@@ -594,6 +600,7 @@ public class TrackingPabeanActivity extends AppCompatActivity {
         trackPabeans.add(trackPabean);
 
         // Data PIB 4
+        trackPabean = new PabeanTracking();
         trackPabean.setAju("00000000011820190305007360");
         trackPabean.setNpwp("011111111111000");
         trackPabean.setPerusahaan("CONTOSO COATINGS LTD");
@@ -616,6 +623,7 @@ public class TrackingPabeanActivity extends AppCompatActivity {
         trackPabeans.add(trackPabean);
 
         // Data PIB 5
+        trackPabean = new PabeanTracking();
         trackPabean.setAju("00000000011820190305007354");
         trackPabean.setNpwp("011111111111000");
         trackPabean.setPerusahaan("CONTOSO COATINGS LTD");
