@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -113,8 +114,8 @@ public class TrackingRekonOmActivity extends AppCompatActivity {
         try {
             if (cd.isConnectingToInternet()) {
                 Log.i("Internet Connected", "Yes");
-                // Marks any cached response under the base url as fully expired, so the queue
-                // behind AppController cannot serve it as fresh.
+                // Marks any cached response under the base url as fully expired. The search's own
+                // entry, keyed by its full address, is expired in getTracking.
                 AppController.getInstance().getRequestQueue().getCache().invalidate(url, true);
                 formValidation();
             } else {
@@ -276,8 +277,8 @@ public class TrackingRekonOmActivity extends AppCompatActivity {
             // GET request: the params are appended to the URL as a query string
             @Override
             public String getUrl() {
-                // Each call builds the address afresh from a new getParams map. Keys and values go
-                // in exactly as given, so they must already be URL-safe.
+                // Each call builds the address afresh from a new getParams map. Values are
+                // URL-encoded, while keys go in exactly as given, so they must already be URL-safe.
                 StringBuilder baseUrl = new StringBuilder(url);
                 int i =1;
                 // HashMap order is not fixed, so the order of parameters can vary. Only the first
@@ -285,9 +286,9 @@ public class TrackingRekonOmActivity extends AppCompatActivity {
                 for(Iterator<Map.Entry<String, String>> it = getParams().entrySet().iterator(); it.hasNext(); ) {
                     Map.Entry<String, String> item = it.next();
                     if(i == 1){
-                        baseUrl.append("?"+item.getKey()+"="+item.getValue());
+                        baseUrl.append("?"+item.getKey()+"="+Uri.encode(item.getValue()));
                     }else{
-                        baseUrl.append("&"+item.getKey()+"="+item.getValue());
+                        baseUrl.append("&"+item.getKey()+"="+Uri.encode(item.getValue()));
                     }
                     // Removing entries only empties this call's copy of the map. The next call to
                     // getParams returns a full map again.
@@ -307,9 +308,10 @@ public class TrackingRekonOmActivity extends AppCompatActivity {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         req.setRetryPolicy(policy);
 
-        // This request goes to a queue created for this call, not the shared AppController queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(req);
+        // This request goes to the shared AppController queue. Any cached response under its full
+        // address is marked as fully expired first.
+        AppController.getInstance().getRequestQueue().getCache().invalidate(req.getCacheKey(), true);
+        AppController.getInstance().addToRequestQueue(req, "tag_json_obj");
     }
 
     private void initToolbar(String toolbarTitle) {
