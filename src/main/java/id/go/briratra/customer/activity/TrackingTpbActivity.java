@@ -232,10 +232,9 @@ public class TrackingTpbActivity extends AppCompatActivity {
         param = etParam.getText().toString();
         npwp = etNpwp.getText().toString();
 
-        // The request is blocked only when the NPWP is empty. That happens when no npwp was stored
-        // in the preferences, since the field cannot be edited. An empty search number is still
-        // posted.
-        if("".equals(etNpwp.getText().toString())) {
+        // The request is blocked when the search number or the NPWP is empty. The NPWP is empty
+        // when no npwp was stored in the preferences, since the field cannot be edited.
+        if("".equals(etParam.getText().toString()) || "".equals(etNpwp.getText().toString())) {
             Toast.makeText(TrackingTpbActivity.this, "Param pencarian tidak boleh kosong!", Toast.LENGTH_SHORT).show();
         } else {
             loaderBox.setVisibility(View.VISIBLE);
@@ -290,6 +289,7 @@ public class TrackingTpbActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "Error: " + error.getMessage());
+                loaderBox.setVisibility(View.GONE);
 
                 // The retry action runs checkConnection again, which reads the form again, so any
                 // edits made since then are posted.
@@ -303,6 +303,10 @@ public class TrackingTpbActivity extends AppCompatActivity {
                         .show();
             }
         }) {
+            private final String cari = TrackingTpbActivity.this.cari;
+            private final String param = TrackingTpbActivity.this.param;
+            private final String thn = TrackingTpbActivity.this.thn;
+            private final String npwp = TrackingTpbActivity.this.npwp;
 
             @Override
             protected Map<String, String> getParams() {
