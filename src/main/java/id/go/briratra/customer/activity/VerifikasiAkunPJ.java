@@ -51,6 +51,7 @@ public class VerifikasiAkunPJ extends AppCompatActivity {
             url = MbcModelImage.getImageUrl("url_public") + getString(R.string.context_register_pj);
         } catch (UnsupportedEncodingException | JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
         btnVerifikasi.setOnClickListener(new View.OnClickListener() {
             @Override
