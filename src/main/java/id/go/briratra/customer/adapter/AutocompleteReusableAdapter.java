@@ -62,7 +62,7 @@ public class AutocompleteReusableAdapter extends ArrayAdapter<List<ReusableModel
                 }
             } else {
                 if(param.equals("valuta") || param.equals("kantor_pabean_dtg")) {
-
+                    suggestions = new ArrayList<>();
                 } else {
                     // A fresh list here means empty input shows the master list exactly once.
                     suggestions = new ArrayList<>();
