@@ -86,6 +86,8 @@ public class CDBarangBC34Adapter extends RecyclerView.Adapter<CDBarangBC34Adapte
             // shows the not-registered label.
             if (bpTdBpDetails.getFlagRegistrasiImei() != null) {
                 holder.tv_ket6.setText(bpTdBpDetails.getFlagRegistrasiImei().equals("Y") ? registrasi_imei + ": " + bpTdBpDetails.getImei1() + " " + bpTdBpDetails.getImei2() : tidak_registrasi_imei);
+            } else {
+                holder.tv_ket6.setText("");
             }
             // IMEI rows show neither a unit price nor a quantity.
             holder.et_ket4.setVisibility(View.GONE);
