@@ -80,6 +80,9 @@ public class CDPernyataanAdapter extends RecyclerView.Adapter<CDPernyataanAdapte
         // pernyataanList by position instead.
         pernyataan = pernyataanList.get(position);
 
+        // Detach the previous row's listener before restoring this row's checked state.
+        holder.rg.setOnCheckedChangeListener(null);
+
         // getFlag must not be null. "Y" checks Ya and shows iv. Any other value unchecks Ya and
         // hides iv while keeping its space, and only "N" checks Tidak.
         if (pernyataan.getFlag().equals("Y")){
@@ -89,6 +92,8 @@ public class CDPernyataanAdapter extends RecyclerView.Adapter<CDPernyataanAdapte
         } else {
             if (pernyataan.getFlag().equals("N")){
                 holder.cb_t.setChecked(true);
+            } else {
+                holder.cb_t.setChecked(false);
             }
             holder.cb_y.setChecked(false);
             holder.iv.setVisibility(View.INVISIBLE);
