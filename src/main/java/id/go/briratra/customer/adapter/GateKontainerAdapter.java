@@ -2,6 +2,7 @@ package id.go.briratra.customer.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ public class GateKontainerAdapter extends RecyclerView.Adapter<RecyclerView.View
         final GateKontainerAdapter.MyViewHolder vItem = (GateKontainerAdapter.MyViewHolder) holder;
         vItem.tvId.setText(doc.getIdKontainer());
         vItem.tvNoPol.setText(doc.getNomorPolisi());
+        vItem.llDoc.setBackground(vItem.defaultBackground);
 
         vItem.llDoc.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,6 +183,7 @@ public class GateKontainerAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tv_nipGate;
         LinearLayout llDoc;
         TextView tvWaktu, nipTitle;
+        Drawable defaultBackground;
 
         MyViewHolder(View v) {
             super(v);
@@ -189,6 +192,7 @@ public class GateKontainerAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvNoPol = v.findViewById(R.id.tv_no_polisi);
             tv_nipGate = v.findViewById(R.id.tv_nipGate);
             llDoc = v.findViewById(R.id.ll_doc);
+            defaultBackground = llDoc.getBackground();
             tvWaktu = v.findViewById(R.id.tv_waktu);
             nipTitle = v.findViewById(R.id.nipTitle);
         }
