@@ -49,6 +49,8 @@ public class GateTransitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public GateTransitAdapter(List<GateMandiriDokumen> mData){
         transitList = mData;
+        this.arrayList = new ArrayList<GateMandiriDokumen>();
+        this.arrayList.addAll(mData);
     }
 
     public void setOnItemClickListener(final GatePembongkaranAdapter.onItemClickListener mItemClickListener) {
@@ -76,6 +78,9 @@ public class GateTransitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (context == null) {
+            context = parent.getContext();
+        }
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.gate_row_dokumen, parent, false);
         return new GateTransitAdapter.MyViewHolder(view);
