@@ -59,6 +59,7 @@ public class IMEIPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (item.getImei2().equals("")) {
             viewHolder.rlImei2.setVisibility(View.GONE);
         } else {
+            viewHolder.rlImei2.setVisibility(View.VISIBLE);
             viewHolder.val_imei2.setText(item.getImei2());
         }
         viewHolder.val_hargaBrg.setText(item.getHargaBrg());
