@@ -59,9 +59,9 @@ public class ImeiAutoCompleteCurrencyAdapter extends ArrayAdapter<Currency> {
                 String filterPattern;
                 if (constraint.toString().contains("-")){
                     // When a dash is present, only characters from index 6 onward are compared,
-                    // wherever the dash sits. Such text shorter than six characters throws
-                    // StringIndexOutOfBoundsException.
-                    filterPattern = constraint.toString().substring(6, constraint.length()).toUpperCase().trim();
+                    // wherever the dash sits. Such text shorter than six characters compares as
+                    // empty and lists every currency.
+                    filterPattern = constraint.toString().substring(Math.min(6, constraint.length()), constraint.length()).toUpperCase().trim();
                     for (Currency currency : currencyListAll) {
                         // Upper-casing both sides makes the substring match case-insensitive.
                         if (currency.getValas().toUpperCase().contains(filterPattern)) {
