@@ -57,17 +57,12 @@ public class ImeiAutoCompleteKapasitasAdapter extends ArrayAdapter<IMEIKapasitas
             } else {
                 String filterPattern;
                 if (constraint.toString().contains("-")){
-                    // The dash stays in the pattern. For example, "16 - 32GB" gives "- 32gb", so
-                    // only capacities containing that dash match.
-                    filterPattern = constraint.toString().substring(constraint.toString().indexOf("-"), constraint.length()).toLowerCase().trim();
+                    // The pattern is the text after the dash. For example, "16 - 32GB" gives
+                    // "32gb".
+                    filterPattern = constraint.toString().substring(constraint.toString().indexOf("-") + 1, constraint.length()).toLowerCase().trim();
                     for (IMEIKapasitasModel item : kapasitasListAll) {
                         if (item.getKapasitas().toLowerCase().contains(filterPattern)) {
                             suggestions.add(item);
-                        }else{
-                            // Any item that misses sets idSelected to "nodata", even when others
-                            // match. After such a pass, getKdKapasitas returns "nodata" until a
-                            // suggestion is chosen again.
-                            idSelected="nodata";
                         }
                     }
                 }else {
@@ -75,8 +70,6 @@ public class ImeiAutoCompleteKapasitasAdapter extends ArrayAdapter<IMEIKapasitas
                     for (IMEIKapasitasModel item : kapasitasListAll) {
                         if (item.getKapasitas().toLowerCase().contains(filterPattern)) {
                             suggestions.add(item);
-                        }else{
-                            idSelected="nodata";
                         }
                     }
                 }
@@ -94,6 +87,11 @@ public class ImeiAutoCompleteKapasitasAdapter extends ArrayAdapter<IMEIKapasitas
             clear();
             addAll((List) results.values);
             notifyDataSetChanged();
+            // Typed text that misses any capacity sets "nodata", even when others match, here on
+            // the UI thread. getKdKapasitas returns it until a suggestion is chosen again.
+            if (charSequence != null && charSequence.length() > 0 && results.count < kapasitasListAll.size()) {
+                idSelected = "nodata";
+            }
         }
 
         @Override
