@@ -58,16 +58,12 @@ public class ImeiAutoCompleteMerkAdapter extends ArrayAdapter<IMEIMerkModel> {
             } else {
                 String filterPattern;
                 if (constraint.toString().contains("-")){
-                    // The pattern starts at the dash itself and keeps it. For example, "A - Nokia"
-                    // becomes "- nokia", which brand names rarely contain.
-                    filterPattern = constraint.toString().substring(constraint.toString().indexOf("-"), constraint.length()).toLowerCase().trim();
+                    // The pattern starts just after the dash. For example, "A - Nokia"
+                    // becomes "nokia".
+                    filterPattern = constraint.toString().substring(constraint.toString().indexOf("-") + 1, constraint.length()).toLowerCase().trim();
                     for (IMEIMerkModel item : merkListAll) {
                         if (item.getMerk().toLowerCase().contains(filterPattern)) {
                             suggestions.add(item);
-                        }else{
-                            // Every non-matching brand writes "nodata", so one miss in a pass
-                            // overrides the previous choice until a suggestion is picked again.
-                            idSelected="nodata";
                         }
                     }
                 }else {
@@ -75,8 +71,6 @@ public class ImeiAutoCompleteMerkAdapter extends ArrayAdapter<IMEIMerkModel> {
                     for (IMEIMerkModel item : merkListAll) {
                         if (item.getMerk().toLowerCase().contains(filterPattern)) {
                             suggestions.add(item);
-                        }else{
-                            idSelected="nodata";
                         }
                     }
                 }
@@ -93,6 +87,11 @@ public class ImeiAutoCompleteMerkAdapter extends ArrayAdapter<IMEIMerkModel> {
             clear();
             addAll((List) results.values);
             notifyDataSetChanged();
+            // Typed text that misses any brand writes "nodata", even when others match, so it
+            // overrides the previous choice until a suggestion is picked again.
+            if (constraint != null && constraint.length() > 0 && results.count < merkListAll.size()) {
+                idSelected = "nodata";
+            }
         }
 
         @Override
