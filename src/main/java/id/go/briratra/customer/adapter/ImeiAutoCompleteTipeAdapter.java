@@ -58,16 +58,12 @@ public class ImeiAutoCompleteTipeAdapter extends ArrayAdapter<IMEITipeModel> {
             } else {
                 String filterPattern;
                 if (constraint.toString().contains("-")){
-                    // The pattern runs from the dash onward, dash included. For example, "X - Pro"
-                    // gives "- pro" and matches only types containing "- pro".
-                    filterPattern = constraint.toString().substring(constraint.toString().indexOf("-"), constraint.length()).toLowerCase().trim();
+                    // The pattern is the text after the dash. For example, "X - Pro"
+                    // gives "pro" and matches only types containing "pro".
+                    filterPattern = constraint.toString().substring(constraint.toString().indexOf("-") + 1, constraint.length()).toLowerCase().trim();
                     for (IMEITipeModel item : tipeListAll) {
                         if (item.getTipe().toLowerCase().contains(filterPattern)) {
                             suggestions.add(item);
-                        }else{
-                            // A single non-matching type sets "nodata", even when other types
-                            // match. The value stays until the next chosen suggestion replaces it.
-                            idSelected="nodata";
                         }
                     }
                 }else {
@@ -75,8 +71,6 @@ public class ImeiAutoCompleteTipeAdapter extends ArrayAdapter<IMEITipeModel> {
                     for (IMEITipeModel item : tipeListAll) {
                         if (item.getTipe().toLowerCase().contains(filterPattern)) {
                             suggestions.add(item);
-                        }else{
-                            idSelected="nodata";
                         }
                     }
                 }
@@ -94,6 +88,11 @@ public class ImeiAutoCompleteTipeAdapter extends ArrayAdapter<IMEITipeModel> {
             clear();
             addAll((List) results.values);
             notifyDataSetChanged();
+            // Typed text that misses any type sets "nodata", even when other types match. The
+            // value stays until the next chosen suggestion replaces it.
+            if (charSequence != null && charSequence.length() > 0 && results.count < tipeListAll.size()) {
+                idSelected = "nodata";
+            }
         }
 
         @Override
