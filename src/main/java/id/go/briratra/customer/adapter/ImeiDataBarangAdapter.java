@@ -49,9 +49,9 @@ public class ImeiDataBarangAdapter extends RecyclerView.Adapter<ImeiDataBarangAd
     @NonNull
     @Override
     public DataBarangViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the row's root layout params do not come from the
-        // RecyclerView.
-        View view = LayoutInflater.from(ctx).inflate(R.layout.imei_data_barang_row,  null);
+        // Inflated against the RecyclerView without attaching, so the row's root layout params
+        // are kept.
+        View view = LayoutInflater.from(ctx).inflate(R.layout.imei_data_barang_row, parent, false);
         DataBarangViewHolder holder = new DataBarangViewHolder(view);
         return holder;
     }
@@ -71,6 +71,7 @@ public class ImeiDataBarangAdapter extends RecyclerView.Adapter<ImeiDataBarangAd
         if(detailModel.getImei2().equals("")){
             holder.tvImei2.setVisibility(View.GONE);
         } else {
+            holder.tvImei2.setVisibility(View.VISIBLE);
             holder.tvImei2.setText("IMEI 2 : " + detailModel.getImei2());
         }
 
