@@ -3,6 +3,7 @@ package id.go.briratra.customer.adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +53,9 @@ public class NotificationAdapters extends RecyclerView.Adapter<NotificationAdapt
     @NonNull
     @Override
     public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the row's root layout params do not come from the
-        // RecyclerView.
-        View view = LayoutInflater.from(mCtx).inflate(R.layout.notification_list, null);
+        // Inflated against the RecyclerView without attaching, so the row's root layout params
+        // are kept.
+        View view = LayoutInflater.from(mCtx).inflate(R.layout.notification_list, parent, false);
         NotificationViewHolder holder = new NotificationViewHolder(view);
         return holder;
     }
@@ -71,6 +72,8 @@ public class NotificationAdapters extends RecyclerView.Adapter<NotificationAdapt
         if (notification.getWaktuBaca() == null || notification.getWaktuBaca().equals(null) || notification.getWaktuBaca().isEmpty()) {
             System.out.println("---------- masuk if : "+notification.getWaktuBaca());
             holder.llNotif.setBackgroundResource(R.color.icon8);
+        } else {
+            holder.llNotif.setBackground(holder.defaultBg);
         }
 
         holder.tvTitleNotif.setText(notification.getTitle());
@@ -110,6 +113,7 @@ public class NotificationAdapters extends RecyclerView.Adapter<NotificationAdapt
         TextView tvWkNotif;
         LinearLayout llNotif;
         TextView icText;
+        Drawable defaultBg;
 
         public NotificationViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -119,6 +123,7 @@ public class NotificationAdapters extends RecyclerView.Adapter<NotificationAdapt
             tvWkNotif = itemView.findViewById(R.id.tv_wk_notif);
             llNotif = itemView.findViewById(R.id.ll_notif);
             icText = itemView.findViewById(R.id.tv_ictext);
+            defaultBg = llNotif.getBackground();
 
         }
     }
