@@ -22,7 +22,7 @@ public class ReferensiKantorAutoCompleteAdapter extends ArrayAdapter<ReferensiKa
 
     /**
      * Holds "" at first. It becomes the office code when a suggestion is turned into text, and
-     * "nodata" during filtering.
+     * "nodata" when a search finds no office.
      */
     String idSelected = "";
 
@@ -56,16 +56,12 @@ public class ReferensiKantorAutoCompleteAdapter extends ArrayAdapter<ReferensiKa
             } else {
                 String word;
                 // Text with a dash is matched from the dash on, and only against the short name.
-                // "001 - Abc" gives the word "- abc", dash included.
+                // "001 - Abc" gives the word "abc", without the dash.
                 if (charSequence.toString().contains("-")) {
-                    word = charSequence.toString().substring(charSequence.toString().indexOf("-"), charSequence.length()).toLowerCase().trim();
+                    word = charSequence.toString().substring(charSequence.toString().indexOf("-") + 1, charSequence.length()).toLowerCase().trim();
                     for (ReferensiKantor item : referensiKantorList) {
                         if (item.getNamaKantorPendek().toLowerCase().contains(word)) {
                             suggestionKantor.add(item);
-                        } else {
-                            // Set whenever any single office fails to match, even if others
-                            // matched.
-                            idSelected = "nodata";
                         }
                     }
                 } else {
@@ -76,8 +72,6 @@ public class ReferensiKantorAutoCompleteAdapter extends ArrayAdapter<ReferensiKa
                                 item.getNamaKantorPanjang().toLowerCase().contains(word) ||
                                 item.getKodeKantor().toLowerCase().contains(word)) {
                             suggestionKantor.add(item);
-                        } else {
-                            idSelected = "nodata";
                         }
                     }
                 }
@@ -97,6 +91,10 @@ public class ReferensiKantorAutoCompleteAdapter extends ArrayAdapter<ReferensiKa
             clear();
             addAll((List) filterResults.values);
             notifyDataSetChanged();
+            // Recorded here, on the UI thread, only when the search found no office.
+            if (filterResults.count == 0) {
+                idSelected = "nodata";
+            }
 
         }
 
