@@ -40,7 +40,7 @@ public class ResponPibAdapter extends RecyclerView.Adapter<ResponPibAdapter.Resp
     @NonNull
     @Override
     public ResponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(ctx).inflate(R.layout.list_respon_pib, null);
+        View view = LayoutInflater.from(ctx).inflate(R.layout.list_respon_pib, parent, false);
         ResponViewHolder rHolder = new ResponViewHolder(view);
         return rHolder;
     }
