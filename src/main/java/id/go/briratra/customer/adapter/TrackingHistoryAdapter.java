@@ -69,11 +69,13 @@ public class TrackingHistoryAdapter extends RecyclerView.Adapter<TrackingHistory
 
     @Override
     public void onBindViewHolder(final TrackingHistoryAdapter.ViewHolder viewHolder, final int position) {
-        // The helper and databases are opened again on every bind. The delete handler below uses
-        // the dbWrite from the latest bind.
-        dbHelper = new TrackingDatabaseHelper(context);
-        dbWrite = dbHelper.getWritableDatabase();
-        dbRead = dbHelper.getReadableDatabase();
+        // The helper and databases are opened once, on the first bind. The delete handler below
+        // uses that dbWrite.
+        if (dbHelper == null) {
+            dbHelper = new TrackingDatabaseHelper(context);
+            dbWrite = dbHelper.getWritableDatabase();
+            dbRead = dbHelper.getReadableDatabase();
+        }
 
         viewHolder.resi.setText(list.get(position).getNoAWB());
         viewHolder.tgl.setText(list.get(position).getTgl());
