@@ -79,6 +79,7 @@ import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -359,9 +360,9 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
         }
 
         if (listRegistrasiImei != null && listRegistrasiImei.size() > 0) {
-            // Adding is refused once the count equals the quota. A null or empty list always
+            // Adding is refused once the count reaches the quota. A null or empty list always
             // allows adding.
-            if (listRegistrasiImei.size() == kuota) {
+            if (listRegistrasiImei.size() >= kuota) {
                 return false;
             } else {
                 return true;
@@ -407,7 +408,7 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
             @Override
             public void onClick(View view) {
                 final Dialog dialogSpinner = new Dialog(getContext());
-                dialogSpinner.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+                dialogSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogSpinner.setContentView(R.layout.cd_popup_searchable_spinner);
                 dialogSpinner.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 dialogSpinner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -679,7 +680,7 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
     private void popUpBc34(final BPTdBpDetails bpTdBpDetails, final int pos) {
 
         dialog = new Dialog(getContext());
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_input_form_reuseable);
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -803,9 +804,9 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
                 double total = satuan * jumlah;
                 // The pattern has no grouping and keeps at most four decimals, dropping trailing
                 // zeros. For example, price 1250.5 × quantity 3 gives "3751.5", and 2.5 × 2 gives
-                // "5". DecimalFormat built this way takes its symbols from the default locale, so
-                // the decimal separator follows the device.
-                DecimalFormat df = new DecimalFormat("#.####");
+                // "5". The symbols are fixed to Locale.US, so the decimal separator is always a
+                // dot.
+                DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
                 bpDetails.setJumlahHarga("" + df.format(total));
 
                 // The date is stored as "yyyy-MM-dd 00:00:00". setField reads it back with
@@ -836,7 +837,7 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
                 double satuan = Double.parseDouble(bpTdBpDetails.getHargaSatuan());
                 double jumlah = Double.parseDouble(bpTdBpDetails.getJumlahSatuan());
                 double total = satuan * jumlah;
-                DecimalFormat df = new DecimalFormat("#.####");
+                DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
                 bpTdBpDetails.setJumlahHarga("" + df.format(total));
 
                 bpTdBpDetails.setmNamaMataUang(actv_valuta2.getText().toString().trim());
@@ -1123,8 +1124,20 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
                 Utils.checkEdittextFilled(et6, dialog.getContext()) &&
                 Utils.checkEdittextFilled(actv_valuta2, dialog.getContext()) &&
                 Utils.checkKodeReferensi(kodeMataUang, getContext().getString(R.string.valuta_harga_satuan), getContext(), flagBahasa, getContext().getString(R.string.eng_valuta_harga_barang_satuan)) &&
-                !kodeMataUang.equals("");
+                !kodeMataUang.equals("") &&
+                isAngka(et3, et3.getText().toString().trim()) &&
+                isAngka(et6, NumberTextWacherForThousand.trimCommaOfString(et6.getText().toString().trim()));
 
+    }
+
+    private boolean isAngka(EditText et, String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            et.setError(getString(R.string.toast_lengkapi_data));
+            return false;
+        }
     }
     //    </editor-fold>
 
