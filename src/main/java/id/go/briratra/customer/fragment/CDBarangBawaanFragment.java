@@ -69,6 +69,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,7 +107,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
     TextView ttl_actv_jenis_dokumen, et7;
     ImageView iv;
     String paramUraian,alertHapus;
-    boolean flagBahasa = false,viewOnly = false;
+    boolean flagBahasa = false,viewOnly = false, pakaiValuta25 = false;
     RecyclerView rv_pernyataan;
     CDPernyataanAdapter adapter;
 
@@ -278,7 +279,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
             dokumenIjinList.add(model);
         }
 
-        searchableSpinner(actv_valuta,"Mata Uang (Currency)",valutaList);
+        searchableSpinner(actv_valuta,"Mata Uang (Currency)",pakaiValuta25 ? valuta25List : valutaList);
         searchableSpinner(actv_valuta3,"Mata Uang (Currency)",valuta25List);
         searchableSpinner(et3,"Satuan Barang (Unit Type)",satuanBarangList);
         searchableSpinner(actv_jns_dokumen,"Jenis Dokumen (Document Type)",dokumenIjinList);
@@ -296,7 +297,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
             @Override
             public void onClick(View view) {
                 final Dialog dialogSpinner = new Dialog(getContext());
-                dialogSpinner.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+                dialogSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogSpinner.setContentView(R.layout.cd_popup_searchable_spinner);
                 dialogSpinner.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialogSpinner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -541,7 +542,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
     private void openDialog(final String param, final BPPernyataanModel pernyataan,final BPBarangs barang,
                             final BPTdBpDetails bcBarangUraianBarang, final int posBarang, final int pos, final boolean newData) {
         dialog = new Dialog(getContext());
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_input_form_reuseable);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -590,6 +591,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
         // Clears codes picked in any earlier dialog so they cannot carry into this one.
         kodeDokumenIzin =""; kodeMataUang = "";
         kodeSatuanBarang = "";
+        pakaiValuta25 = false;
 
         et2.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
 
@@ -732,6 +734,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                 et5.setVisibility(View.GONE);
                 actv_valuta.setVisibility(View.VISIBLE);
                 searchableSpinner(actv_valuta,"Mata Uang (Currency)",valuta25List);
+                pakaiValuta25 = true;
                 tv6.setVisibility(View.GONE);
                 tv7.setVisibility(View.GONE);
                 et6.setVisibility(View.GONE);
@@ -830,7 +833,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                                 // Total value is unit value times quantity, with at most four
                                 // decimals and no grouping. For example, 1250 × 3 = 3750 gives
                                 // "3750", and 2.5 × 0.33333 gives "0.8333".
-                                mBarang.setJumlahHarga(""+new DecimalFormat("#.####").format(jumlah));
+                                mBarang.setJumlahHarga(""+new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US)).format(jumlah));
                                 // flagUang is "N" for goods kodes and "Y" for money kodes "3" and
                                 // "4".
                                 flagUang = "N";
@@ -848,7 +851,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                                 double satu1 = Double.parseDouble(mBarang.getHargaSatuan());
                                 double dua1 = Double.parseDouble(mBarang.getJumlahSatuan());
                                 double jumlah1 = satu1 * dua1;
-                                mBarang.setJumlahHarga(""+new DecimalFormat("#.####").format(jumlah1));
+                                mBarang.setJumlahHarga(""+new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US)).format(jumlah1));
 
                                 mBarang.setKodeMataUang(kodeMataUang);
                                 mBarang.setmNamaMataUang(actv_valuta.getText().toString().trim());
@@ -944,7 +947,9 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                         flagBahasa, getContext().getString(R.string.eng_jenis_izin))
                         && Utils.checkKodeReferensi(kodeMataUang, getContext().getString(R.string.valuta_harga_satuan),getContext(),
                         flagBahasa, getContext().getString(R.string.eng_valuta_harga_barang_satuan))
-                        && !kodeSatuanBarang.equals("") && !kodeMataUang.equals("") && !kodeDokumenIzin.equals("")){
+                        && !kodeSatuanBarang.equals("") && !kodeMataUang.equals("") && !kodeDokumenIzin.equals("")
+                        && isAngka(et2, et2.getText().toString().trim())
+                        && isAngka(et8, NumberTextWacherForThousand.trimCommaOfString(et8.getText().toString().trim()))){
                     iniVerif =true;
                 }
                 break;
@@ -967,7 +972,9 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                         flagBahasa, getContext().getString(R.string.eng_valuta_harga_barang_satuan))
                         && Utils.checkKodeReferensi(kodeSatuanBarang, getContext().getString(R.string.jenis_satuan),getContext(),
                         flagBahasa, getContext().getString(R.string.eng_jenis_satuan))
-                        && !kodeMataUang.equals("") && !kodeSatuanBarang.equals("")){
+                        && !kodeMataUang.equals("") && !kodeSatuanBarang.equals("")
+                        && isAngka(et2, et2.getText().toString().trim())
+                        && isAngka(et4, NumberTextWacherForThousand.trimCommaOfString(et4.getText().toString().trim()))){
                     iniVerif =true;
                 }
                 break;
@@ -990,6 +997,16 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
 
 
         return iniVerif;
+    }
+
+    private boolean isAngka(EditText et, String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            et.setError(getString(R.string.toast_lengkapi_data));
+            return false;
+        }
     }
 
     /**
