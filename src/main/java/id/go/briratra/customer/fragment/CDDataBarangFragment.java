@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,12 +50,14 @@ import id.go.briratra.customer.utils.NumberTextWacherForThousand;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,6 +105,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
     BPOutboundDataManager outboundDataManager;
 
     int LAUNCH_SECOND_ACTIVITY = 1;
+    private boolean authorizationOpen = false;
 
     Calendar myCalendar;
     DatePickerDialog.OnDateSetListener date;
@@ -244,7 +248,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
         // The input views are looked up again on every dialog, so the fields always point at the
         // most recently opened one.
         dialog = new Dialog(getContext());
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_activity_input_barang_bc_34);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The window resizes for the soft keyboard so the lower fields stay reachable.
@@ -478,22 +482,24 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                 @Override
                 public Cursor runQuery(CharSequence constraint) {
                     Log.e("runQuery constraint: ", constraint.toString());
-                    String[] COLUMNS = new String[] { "_id", "name"};
+                    String[] COLUMNS = new String[] { "_id", "name", "kode"};
 
                     MatrixCursor cursor = new MatrixCursor(COLUMNS);
 
                     // The list is replaced on every query and shared by all four lookup fields, so
                     // it always holds the rows of whichever field queried last; the item click
-                    // below looks up a code by its dropdown position in this list.
+                    // below reads the code from the clicked cursor row instead.
                     list = new ArrayList<>();
                     int kolom = 0;
+                    HttpURLConnection urlConnection = null;
+                    BufferedReader reader = null;
 
                     try {
-                        URL url = new URL( voUrl + constraint);
+                        URL url = new URL( voUrl + Uri.encode(constraint.toString()));
 
                         Log.e("url", url.toString());
 
-                        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                        urlConnection = (HttpURLConnection) url.openConnection();
                         urlConnection.setRequestMethod("GET");
                         // Every lookup sends the configured header value and the current bearer
                         // token.
@@ -502,7 +508,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                         urlConnection.connect();
 
                         InputStream inputStream = urlConnection.getInputStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        reader = new BufferedReader(new InputStreamReader(inputStream));
 
                         // Only the first line of the body is read, so the whole JSON array must
                         // arrive on a single line.
@@ -521,11 +527,19 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                             // The _id column takes the running index, so a row's id equals its
                             // index in list. getString throws when the key is absent, and the
                             // catch then returns only the rows built before that point.
-                            cursor.newRow().add(kolom++).add(object.getString(skemaKey));
+                            cursor.newRow().add(kolom++).add(object.getString(skemaKey)).add(model.getKode());
                             list.add(model);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (urlConnection != null) urlConnection.disconnect();
                     }
                     return cursor;
                 }
@@ -537,9 +551,9 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                     String strKode = "";
-                    // When no query has filled the list yet, the chosen code stays empty.
-                    if (list != null && list.size() > 0){
-                        strKode = list.get(position).getKode();
+                    Cursor row = (Cursor) mAdapter.getItem(position);
+                    if (row != null){
+                        strKode = row.getString(2);
                     }
 
                     switch (id) {
@@ -560,8 +574,11 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                 }
             });
         } else {
-            Intent intent = new Intent(getContext(), AuthorizationActivity.class);
-            startActivityForResult(intent, LAUNCH_SECOND_ACTIVITY);
+            if (!authorizationOpen) {
+                authorizationOpen = true;
+                Intent intent = new Intent(getContext(), AuthorizationActivity.class);
+                startActivityForResult(intent, LAUNCH_SECOND_ACTIVITY);
+            }
         }
     }
 
@@ -582,6 +599,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == LAUNCH_SECOND_ACTIVITY) {
+            authorizationOpen = false;
             if(resultCode == Activity.RESULT_OK){
                 String result=data.getStringExtra("result");
 
@@ -653,7 +671,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
         hargaSatuan *= Double.parseDouble(amount);
         // The format keeps at most four fraction digits and uses no grouping: 3751.5 stays
         // "3751.5", 2.0 becomes "2", and 0.123456 becomes "0.1235".
-        DecimalFormat df = new DecimalFormat("#.####");
+        DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
 
         String bruto = et_berat_bruto.getText().toString().trim();
         if (bruto.contains(",")) bruto = bruto.replace(",", "");
