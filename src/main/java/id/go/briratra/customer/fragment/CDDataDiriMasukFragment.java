@@ -64,6 +64,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -506,7 +507,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
 
     private void openDialogAddFamily(final boolean send, final BPKeluargas obj, final int pos) {
         dialog = new Dialog(getContext());
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_input_form_reuseable);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -614,8 +615,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                         bpKeluargas.setPasporHeader(etNoPassport.getText().toString());
                         BPKeluargas bodyIdxKeluarga = Utils.upsertKeluarga(bpKeluargas, idKeluarga, bpKeluargas.getPasporHeader(),  db);
 
-                        // listKeluarga is what onNextClicked hands to the data manager and what
-                        // updateDBTdKeluarga relinks.
+                        // listKeluarga is what updateDBTdKeluarga relinks.
                         listKeluarga.add(bodyIdxKeluarga);
 
                         showingKeluarga();
@@ -716,7 +716,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
     private void loadListNoPenerbangan(String kodePelabuhan) throws JSONException {
         System.out.println("masuk loadListNoPenerbangan");
         // Flight numbers come from the bundled asset, keyed per port. A port code not listed in
-        // the switch leaves arrFlightNo holding its previous array.
+        // the switch gets an empty list.
         JSONObject obj = new JSONObject(Utils.loadJSONFromAsset("jsons/flightnum.json", getContext()));
 
 
@@ -750,6 +750,9 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                 break;
             case "IDYIA":
                 arrFlightNo = new JSONArray(obj.getString("flightNum_yia"));
+                break;
+            default:
+                arrFlightNo = new JSONArray();
                 break;
         }
 
@@ -903,9 +906,9 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
             @Override
             public void onTimeSet(TimePicker timePicker, int i, int j) {
                 myCalendar.set(Calendar.HOUR_OF_DAY, i);
-                // Seconds are not reset, so they keep the value from when the calendar was
-                // created. Picking 10:30 can show "10:30:47".
+                // Seconds are reset to zero, so picking 10:30 shows "10:30:00".
                 myCalendar.set(Calendar.MINUTE, j);
+                myCalendar.set(Calendar.SECOND, 0);
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
                 sTime = simpleDateFormat.format(myCalendar.getTime());
@@ -1078,7 +1081,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
             @Override
             public void onClick(View view) {
                 final Dialog dialogSpinner = new Dialog(getContext());
-                dialogSpinner.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+                dialogSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogSpinner.setContentView(R.layout.cd_popup_searchable_spinner);
                 dialogSpinner.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialogSpinner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -1385,26 +1388,27 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                 @Override
                 public Cursor runQuery(CharSequence constraint) {
                     String[] columns;
-                    columns = new String[]{"_id", "name"};
+                    columns = new String[]{"_id", "name", "kode", "kantor"};
 
                     MatrixCursor cursor1 = new MatrixCursor(columns);
-                    list = new ArrayList<>();
+                    List<ReusableModelForReference> list = new ArrayList<>();
+                    HttpURLConnection urlConnection = null;
                     try {
-                        HttpURLConnection urlConnection;
                         InputStream in;
 
                         String urls;
-                        urls = urlS + constraint;
+                        String teks = URLEncoder.encode(String.valueOf(constraint), "UTF-8");
+                        urls = urlS + teks;
 
                         if (id.equals("provinsi")) {
                             // "%25" is the URL-encoded "%" character. Typing "jaw" for a province
                             // gives urlS + "%25jaw%25".
-                            urls = urlS + "%25" + constraint + "%25";
+                            urls = urlS + "%25" + teks + "%25";
                         } else if (id.equals("kabupaten") || id.equals("kecamatan") || id.equals("kelurahan")) {
                             // The parent code is sent as a second parameter with a trailing "%25".
                             // For a kabupaten search with "bo" under province code P, the URL ends
                             // "namaKabupaten=%25bo%25&kodeKabupaten=P%25".
-                            urls = urlS + "%25" + constraint + "%25&" + keyKode + "=" + kodePencarian + "%25";
+                            urls = urlS + "%25" + teks + "%25&" + keyKode + "=" + kodePencarian + "%25";
                         }
                         URL url = new URL(urls);
                         Log.e("url", url.toString());
@@ -1422,6 +1426,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                         // single-line JSON array. Anything else, or any network error, lands in
                         // the catch below and returns the rows built so far, possibly none.
                         String line = r.readLine();
+                        r.close();
                         Log.e("respon", line);
 
                         JSONArray jsonArray = new JSONArray(line);
@@ -1434,18 +1439,21 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                             if (id.equals("pelabuhan"))
                                 m.setAdditionalField(x.optString("kodeKantor"));
 
-                            // Row i of the cursor and entry i of list are built in the same loop.
-                            // This keeps a clicked dropdown position pointing at the matching
-                            // model in onItemClick.
+                            // Each cursor row also carries the model's code and office code, which
+                            // onItemClick reads from the clicked row.
                             cursor1.newRow()
                                     .add(i)
-                                    .add(jsonArray.getJSONObject(i).getString(key));
+                                    .add(jsonArray.getJSONObject(i).getString(key))
+                                    .add(m.getKode())
+                                    .add(m.getAdditionalField());
 
                             list.add(m);
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (urlConnection != null) urlConnection.disconnect();
                     }
                     return cursor1;
                 }
@@ -1456,14 +1464,11 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                     String kode = "";
-                    if (list != null) {
-                        if (list.size() > 0) {
-                            ReusableModelForReference model = list.get(position);
-                            kode = model.getKode();
-                            if (id.equals("pelabuhan"))
-                                kodeKantorPelabuhan = model.getAdditionalField();
-
-                        }
+                    Cursor row = (Cursor) parent.getItemAtPosition(position);
+                    if (row != null) {
+                        kode = row.getString(2);
+                        if (id.equals("pelabuhan"))
+                            kodeKantorPelabuhan = row.getString(3);
                     }
                     // Each level clears and unlocks only the next level down, and only when the
                     // chosen code differs from the current one. Re-picking the same province keeps
@@ -1540,7 +1545,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
     public boolean isEmailValid(String email) {
         // Email is optional, so an empty value counts as valid.
         if (TextUtils.isEmpty(email))return true;
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         if (!matcher.matches()) {
@@ -1594,7 +1599,7 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
             simpanDBTdHeader();
             outboundDataManager.saveTdBpHeader(bpTdBpHeader);
 
-            outboundDataManager.saveListKeluarga(listKeluarga);
+            outboundDataManager.saveListKeluarga(headerId != null ? db.cdDAO().getKeluargaList(headerId) : listKeluarga);
             callback.goToNextStep();
         } else {
             Toast.makeText(getContext(), getString(R.string.toast_lengkapi_data),
@@ -1739,9 +1744,11 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                     case "kewarganegaraan":
                         kdNegaraKetTambahan = e.getText().toString().trim().toUpperCase();
                         // Typed text equal to "TAIWAN" after trimming and upper-casing sets the
-                        // code "TW". Any other text leaves kdNegaraTambahanLainnya unchanged.
+                        // code "TW". Any other text clears kdNegaraTambahanLainnya.
                         if (kdNegaraKetTambahan.equals("TAIWAN")) {
                             kdNegaraTambahanLainnya = "TW";
+                        } else {
+                            kdNegaraTambahanLainnya = "";
                         }
                         break;
 
@@ -1749,6 +1756,8 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                         kdNegaraKetBerangkat = e.getText().toString().trim().toUpperCase();
                         if (kdNegaraKetBerangkat.equals("TAIWAN")) {
                             kdNegaraBerangkatLainnya = "TW";
+                        } else {
+                            kdNegaraBerangkatLainnya = "";
                         }
                         break;
                     case "negara_keluarga":
@@ -1757,6 +1766,8 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                         kdNegaraKetKeluarga = e.getText().toString().toUpperCase();
                         if (kdNegaraKetKeluarga.equals("TAIWAN")) {
                             kdNegaraLainKeluarga = "TW";
+                        } else {
+                            kdNegaraLainKeluarga = "";
                         }
                         break;
 
