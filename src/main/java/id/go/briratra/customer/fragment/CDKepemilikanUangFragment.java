@@ -47,11 +47,13 @@ import id.go.briratra.customer.utils.BPOutboundDataManager;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -292,7 +294,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
     private void dialog(final String param, final BPTdBpDetails item){
         dialog = new Dialog(getContext());
         // A window feature must be requested before setContentView, or the request fails.
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cd_activity_input_detail_uang);
         // setLayout goes after setContentView so the dialog spans the full width and is only as
         // tall as its content.
@@ -326,6 +328,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
         });
 
         // Only "edit" prefills the fields. "add" opens with blank fields.
+        kodeMataUang = null;
         if (param.equals("edit")){
             fillField(item);
             btnSimpan.setText("Save");
@@ -369,6 +372,11 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
 
     private void fillField(BPTdBpDetails item) {
         etNoBi.setText(item.getNomorDokumenIzin());
+        for (int i = 0; i < spnJenisUang.getCount(); i++) {
+            if (String.valueOf(spnJenisUang.getItemAtPosition(i)).equals(item.getKodeJenisUang())) {
+                spnJenisUang.setSelection(i);
+            }
+        }
         etMataUang.setText(item.getmNamaMataUang());
         etJumlah.setText(item.getJumlahHarga());
         etJumlahRupiah.setText(item.getJumlahRupiah());
@@ -481,15 +489,14 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                 @Override
                 public Cursor runQuery(CharSequence constraint) {
                     Log.e("runQuery constraint: ", constraint.toString());
-                    String[] columns = {BaseColumns._ID, "name"};
+                    String[] columns = {BaseColumns._ID, "name", "kode"};
                     MatrixCursor cursor = new MatrixCursor(columns);
-                    // The list is rebuilt on every query. Entry i lines up with cursor row i,
-                    // which lets onItemClick map the clicked position to a code.
+                    // The list is rebuilt on every query. Entry i lines up with cursor row i.
                     list = new ArrayList<>();
+                    HttpURLConnection conn = null;
+                    BufferedReader reader = null;
                     try {
-                        String endpointsValuta = urlS + constraint;
-
-                        HttpURLConnection conn = null;
+                        String endpointsValuta = urlS + URLEncoder.encode(constraint.toString(), "UTF-8");
                         URL url = new URL(endpointsValuta);
                         Log.e("url", url.toString());
 
@@ -507,7 +514,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                         // empty cursor.
                         InputStream in = conn.getInputStream();
 
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                        reader = new BufferedReader(new InputStreamReader(in));
 
                         // Only the first line is read. The response must be a JSON array on a
                         // single line.
@@ -529,13 +536,25 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                             // The _id column gets the loop index.
                             cursor.newRow()
                                     .add(i)
-                                    .add(jsonObject.getString(param));
+                                    .add(jsonObject.getString(param))
+                                    .add(jsonObject.optString(keyKode));
 
                             list.add(item);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
 
 
@@ -543,7 +562,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                 }
             });
 
-            // The click position indexes the list built by the latest query.
+            // The click position indexes the cursor shown in the dropdown.
             aCtv.setAdapter(myAdapter);
             aCtv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -551,8 +570,9 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                     // The code stays "" when the last query produced no entries.
                     String kode = "";
 
-                    if (list != null && list.size() > 0) {
-                        kode = list.get(position).getKode();
+                    Cursor row = (Cursor) parent.getItemAtPosition(position);
+                    if (row != null) {
+                        kode = row.getString(row.getColumnIndexOrThrow("kode"));
                     }
 
                     // Only "valuta" is handled. Other types leave every code field unchanged.
