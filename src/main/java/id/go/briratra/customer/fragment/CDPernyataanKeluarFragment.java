@@ -178,7 +178,7 @@ public class CDPernyataanKeluarFragment extends Fragment implements BlockingStep
 
                 }
             } else {
-                Toast.makeText(getContext(), getContext().getString(R.string.alert_unchecked), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), alert, Toast.LENGTH_SHORT).show();
 
             }
         } catch (JSONException e) {
@@ -233,9 +233,9 @@ public class CDPernyataanKeluarFragment extends Fragment implements BlockingStep
                 Log.e("respon", response.toString());
                 String status = response.optString("status");
                 // Only the string "true" counts as success. Any other status hides the spinner and
-                // shows nothing.
+                // shows a failure toast.
                 if (status.equals("true")) {
-                    Toast.makeText(getContext(), getContext().getString(R.string.alert_success), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getContext().getString(flagBahasa ? R.string.eng_alert_success : R.string.alert_success), Toast.LENGTH_SHORT).show();
 
                     // finish() only schedules closing, so getActivity() is still usable for
                     // starting CDFinishActivity below.
@@ -251,6 +251,8 @@ public class CDPernyataanKeluarFragment extends Fragment implements BlockingStep
                     // session.
                     i.putExtra("sessionClock", outboundDataManager.getSessionClock().getTime());
                     getActivity().startActivity(i);
+                } else {
+                    Toast.makeText(getContext(), "Failed when sending data", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -296,8 +298,8 @@ public class CDPernyataanKeluarFragment extends Fragment implements BlockingStep
     private boolean checkBc32() {
         boolean result = true;
 
-        // The list is only required when the flag is "Y". Once flagBc32 is set true, nothing in
-        // this fragment resets it.
+        // The list is only required when the flag is "Y". flagBc32 is reset on every check.
+        flagBc32 = Boolean.FALSE;
         if (outboundDataManager.getFlagBC32().equals("Y")) {
             if (outboundDataManager.getListBc32() != null) {
                 flagBc32 = Boolean.TRUE;
@@ -313,6 +315,7 @@ public class CDPernyataanKeluarFragment extends Fragment implements BlockingStep
         boolean result = true;
 
         // Same rule as checkBc32, applied to the BC34 flag and list.
+        flagBc34 = Boolean.FALSE;
         if (outboundDataManager.getFlagBC34().equals("Y")) {
             if (outboundDataManager.getListBc34() != null) {
                 flagBc34 = Boolean.TRUE;
