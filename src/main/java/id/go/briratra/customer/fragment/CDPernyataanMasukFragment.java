@@ -302,7 +302,7 @@ public class CDPernyataanMasukFragment extends Fragment implements BlockingStep 
                     }
                 }
             }else {
-                Toast.makeText(getContext(), getContext().getString(R.string.alert_unchecked), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), alert, Toast.LENGTH_SHORT).show();
             }
         } catch(Exception e){
 
@@ -455,9 +455,9 @@ public class CDPernyataanMasukFragment extends Fragment implements BlockingStep 
                     public void onResponse(JSONObject response) {
                         dialog.dismiss();
                         // Only the string "true" counts as success. Any other status closes the
-                        // dialog without a message.
+                        // dialog with a failure toast.
                         if(response.optString("status").equals("true")){
-                            Toast.makeText(getContext(), getContext().getString(R.string.alert_success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), statusRekam, Toast.LENGTH_SHORT).show();
                             // The stepper activity is finished before the summary screen opens.
                             // The header, token and session clock (as ms) are passed on in the
                             // Intent.
@@ -470,6 +470,8 @@ public class CDPernyataanMasukFragment extends Fragment implements BlockingStep 
                             finish_bc22.putExtra("authToken", outboundDataManager.getAuthToken());
                             finish_bc22.putExtra("sessionClock", outboundDataManager.getSessionClock().getTime());
                             getActivity().startActivity(finish_bc22);
+                        } else {
+                            Toast.makeText(getContext(), "Failed when sending data", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -587,7 +589,7 @@ public class CDPernyataanMasukFragment extends Fragment implements BlockingStep 
     }
 
     public boolean isEmailValid(String email) {
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(inputStr);
