@@ -217,6 +217,7 @@ public class FragmentBtki extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loaderBox.setVisibility(View.GONE);
                         Toast.makeText(getContext().getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -224,6 +225,7 @@ public class FragmentBtki extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                loaderBox.setVisibility(View.GONE);
                 Snackbar.make(content, R.string.transfer_data_failed, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.recheck, new View.OnClickListener() {
                             @Override
