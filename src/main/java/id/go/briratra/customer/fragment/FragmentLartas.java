@@ -201,6 +201,7 @@ public class FragmentLartas extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loaderBox.setVisibility(View.GONE);
                             Toast.makeText(getContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
@@ -208,6 +209,7 @@ public class FragmentLartas extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                loaderBox.setVisibility(View.GONE);
                 Snackbar.make(content, R.string.transfer_data_failed, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.recheck, new View.OnClickListener() {
                             @Override
