@@ -228,6 +228,9 @@ public class IMEIDataDiriFragment extends Fragment implements BlockingStep {
                     dataAdapter = new ArrayAdapter(getContext(),R.layout.spinner_item, jenisIdentitas);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spnIdentitas.setAdapter(dataAdapter);
+                    if (pelapor != null) {
+                        spnIdentitas.setSelection(dataAdapter.getPosition(pelapor.getJenisIdentitas()));
+                    }
                 } catch (JSONException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -420,12 +423,15 @@ public class IMEIDataDiriFragment extends Fragment implements BlockingStep {
         etNamaLengkap.setText(pelapor.getNamaLengkap());
         etNoPenerbangan.setText(pelapor.getFlightVoyageNum());
         etNpwp.setText(pelapor.getNpwp());
+        etEmail.setText(pelapor.getEmail());
         spnIdJenis = pelapor.getKdIdentitasImei();
         spnJenis = pelapor.getJenisIdentitas();
-        // dataAdapter is only set when the getJenisIdentitas response arrives, so this needs that
-        // request to have finished. setSelection also fires onItemSelected, which clears and
-        // refills the identity fields.
-        spnIdentitas.setSelection(dataAdapter.getPosition(spnJenis));
+        // dataAdapter is only set when the getJenisIdentitas response arrives, so the selection is
+        // restored here only once that request has finished. setSelection also fires
+        // onItemSelected, which clears and refills the identity fields.
+        if (dataAdapter != null) {
+            spnIdentitas.setSelection(dataAdapter.getPosition(spnJenis));
+        }
 
         kodeNegara = pelapor.getKdNegara();
         actvKewarganegaraan.setText(pelapor.getNmNegara());
@@ -445,7 +451,7 @@ public class IMEIDataDiriFragment extends Fragment implements BlockingStep {
         if (checkField()) {
             // An empty code from the adapter falls back to the saved pelapor's code. If both are
             // empty, the step shows a toast and does not advance.
-            kodeNegara = adapter.getKdNegara();
+            kodeNegara = adapter != null ? adapter.getKdNegara() : "";
             if (kodeNegara.equals("")) {
                 if (pelapor != null && pelapor.getKdNegara() != null) {
                     kodeNegara = pelapor.getKdNegara();
@@ -462,7 +468,7 @@ public class IMEIDataDiriFragment extends Fragment implements BlockingStep {
     }
 
     public static boolean isEmailValid(String email) {
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
@@ -487,6 +493,11 @@ public class IMEIDataDiriFragment extends Fragment implements BlockingStep {
             return false;
         }
         else {
+            if (spnIdentitas.getSelectedItem() == null) {
+                Toast.makeText(getContext(),
+                        getString(R.string.toast_lengkapi_data), Toast.LENGTH_SHORT).show();
+                return false;
+            }
             // Identity checks compare against the server's display labels, so a label with
             // different text skips both checks.
             if (spnIdentitas.getSelectedItem().toString().equals("PASSPORT")) {
