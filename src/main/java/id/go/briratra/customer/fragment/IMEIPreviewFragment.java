@@ -267,11 +267,10 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
             }
         };
 
-        // Each attempt times out after 5000 ms, and a timed-out attempt is resent using Volley's
-        // default retry count and backoff.
+        // The request times out after 5000 ms and is sent only once.
         jsonReq.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         AppController.getInstance().addToRequestQueue(jsonReq, "tag_json_obj");
@@ -371,7 +370,7 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
 
         jsonReq.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         AppController.getInstance().addToRequestQueue(jsonReq, "tag_json_obj");
@@ -613,7 +612,9 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
                     // file size in Kb; the loop body is empty
                     for (int file_size = (int) (file.length() / 1024); file_size < 2048; file_size++) {
                     }
-                    encodedImage = encodeImage(file.getAbsolutePath());
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                    encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     tvKarantinaFilename.setVisibility(View.VISIBLE);
                     // Date.getDate() is the day of the month and getTime() is epoch milliseconds.
                     // For example, day 5 and 1234 ms give "quarantine_letter_51234.jpg".
@@ -636,11 +637,18 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 Cursor cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                selectedImagePath = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                selectedImagePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
 
                 if (selectedImagePath!=null){
                     encodedImage = encodeImage(selectedImagePath);
