@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -69,6 +70,7 @@ public class InboxFragment extends Fragment implements
     private String userName;
     private String identitasUser;
     private TextView txtResponse;
+    private RequestQueue requestQueue;
 
     SessionManager session;
 
@@ -160,6 +162,7 @@ public class InboxFragment extends Fragment implements
 
         } else {
             Toast.makeText(getContext(), "Terjadi masalah koneksi, periksa kembali koneksi anda", Toast.LENGTH_SHORT ).show();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -176,6 +179,9 @@ public class InboxFragment extends Fragment implements
             @Override
             public void onResponse(String response) {
                 System.out.println("response " + response);
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jobj = new JSONObject(response);
                     // A missing "result" key throws here and is handled by the JSONException catch
@@ -212,8 +218,8 @@ public class InboxFragment extends Fragment implements
                         }
 
                         responPibAdapter.notifyDataSetChanged();
-                        // Only this success branch stops the swipe spinner; the server-message
-                        // branch, a JSON failure and a network error all leave it as it was.
+                        // Stops the swipe spinner; the server-message branch, a JSON failure and
+                        // a network error stop it as well.
                         swipeRefreshLayout.setRefreshing(false);
 
                         displayListRespon(responPibList);
@@ -224,22 +230,28 @@ public class InboxFragment extends Fragment implements
                         String keterangan = jobj.getString("detail");
                         Toast.makeText(getActivity().getApplicationContext(),
                                 "Server message: " + keterangan +" for respon !", Toast.LENGTH_LONG).show();
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                 } catch (JSONException e) {
                     // JSON error
                     e.printStackTrace();
                     Toast.makeText(getActivity().getApplicationContext(), "Gagal load data !", Toast.LENGTH_LONG).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
 
             }
         }, new Response.ErrorListener() {
 
-            // Network failures are only logged; the user sees no message.
+            // Network failures are logged, shown to the user and stop the spinner.
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity().getApplicationContext(), "Terjadi masalah koneksi, periksa kembali koneksi anda", Toast.LENGTH_LONG).show();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }) {
 
@@ -278,7 +290,10 @@ public class InboxFragment extends Fragment implements
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(strReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(strReq);
     }
 
     /**
@@ -382,6 +397,15 @@ public class InboxFragment extends Fragment implements
         responPibAdapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
         displayListRespon(responPibList);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
