@@ -145,6 +145,7 @@ public class NavHomeFragment extends Fragment {
 
         // Banner URLs are the slider base plus fixed names banner1.jpg to banner5.jpg. Their count
         // sets NUM_PAGES in imageSlider.
+        ImagesUrlArray.clear();
         ImagesUrlArray.add(urlSliderMbc + "banner1.jpg");
         ImagesUrlArray.add(urlSliderMbc + "banner2.jpg");
         ImagesUrlArray.add(urlSliderMbc + "banner3.jpg");
