@@ -12,11 +12,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.WelcomeActivity;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.MbcModelImage;
 
 import java.io.UnsupportedEncodingException;
@@ -215,7 +215,7 @@ public class SessionManager {
     public void cekRegisteredUser() {
         Log.d("HEUH", "cekRegisteredUser: MASUK 1 " + pref.getString(KEY_USERPORTAL, null) + deviceId.substring(0,5));
         try {
-            RequestQueue queue = Volley.newRequestQueue(_context);
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
 
             StringRequest request = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
