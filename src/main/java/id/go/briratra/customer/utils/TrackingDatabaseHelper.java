@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -109,6 +110,7 @@ public class TrackingDatabaseHelper extends SQLiteOpenHelper {
     public int getSameResi(String resi) {
         try {
             Cursor c = getReadableDatabase().rawQuery("SELECT * FROM history WHERE resi=?", new String[]{resi});
+            countSameResi = 0;
             while (c.moveToNext()) {
                 countSameResi = c.getCount();
             }
@@ -125,11 +127,10 @@ public class TrackingDatabaseHelper extends SQLiteOpenHelper {
      */
     public int updateResi(String resi, String tgl) {
         try {
-            Cursor c = getWritableDatabase().rawQuery("UPDATE history SET resi=?, date=? WHERE resi=?", new String[]{resi, tgl, resi});
-            while (c.moveToNext()) {
-                countUpdateResi = c.getCount();
-            }
-            c.close();
+            SQLiteStatement statement = getWritableDatabase().compileStatement("UPDATE history SET resi=?, date=? WHERE resi=?");
+            statement.bindAllArgsAsStrings(new String[]{resi, tgl, resi});
+            countUpdateResi = statement.executeUpdateDelete();
+            statement.close();
             return countUpdateResi;
         } catch (Exception e) {
             e.printStackTrace();
