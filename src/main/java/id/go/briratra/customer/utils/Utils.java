@@ -317,8 +317,8 @@ public class Utils {
     }
 
     public static java.util.Date parseStringToDateTimeSlashed(String sDate) {
-        // hh parses a 12-hour hour field.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS", Locale.US);
+        // HH parses a 24-hour hour field.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         try {
             return simpleDateFormat.parse(sDate);
         } catch (ParseException e) {
@@ -1131,7 +1131,9 @@ public class Utils {
      */
     public static byte[] resizeImageByteArray(byte[] input, int width, int height) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(input, 0, input.length);
-        bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        if (bitmap != null) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         long bitmapSize = byteArrayOutputStream.toByteArray().length;
         System.out.println(" = = = = BITMAP SIZE : " + bitmapSize);
