@@ -228,6 +228,10 @@ public class NavProfilFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("ActivationActivity", "Error: " + error.getMessage());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity().getApplicationContext(),
+                        R.string.transfer_data_failed, Toast.LENGTH_LONG).show();
+                }
             }
         }) {
 
