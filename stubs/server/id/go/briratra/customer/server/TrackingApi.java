@@ -99,7 +99,7 @@ final class TrackingApi {
         return found("detail", rows);
     }
 
-    /** TPB documents of one npwp and year, by aju (car) or registration number; all of them when the number is blank. */
+    /** TPB documents of one npwp and year, by aju (car) or registration number. */
     private static JSONObject tpb(ReplacementServer server, ReplacementServer.Call call) throws Exception {
         if (!server.knows(call.param("src"))) {
             return fail("Akses tidak dikenal");
@@ -108,13 +108,12 @@ final class TrackingApi {
         if (key == null || !"trackingTpb".equals(call.param("content"))) {
             return fail("Parameter pencarian tidak dikenal");
         }
-        String param = call.param("param") == null ? "" : call.param("param");
         JSONArray all = DATA.getJSONArray("tpb");
         JSONArray rows = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject row = all.getJSONObject(i);
             if (same(row, "npwp", call.param("npwp")) && row.getString("tglDaftar").endsWith("-" + call.param("tahun"))
-                    && (param.isEmpty() || same(row, key, param))) {
+                    && same(row, key, call.param("param"))) {
                 rows.put(row);
             }
         }

@@ -62,12 +62,13 @@ public class TrackingTpbTest extends TrackingTestBase {
     }
 
     @Test
-    public void aBlankNumberListsTheYearsDocumentsAndAnUnknownOneIsNotFound() {
+    public void aBlankNumberSendsNothingAndAnUnknownOneIsNotFound() {
         openAppLoggedIn("budi.pj", "123456");
         TrackingTpbActivity screen = start(TrackingTpbActivity.class);
         search(screen, "No.Aju", "");
-        waitFor(() -> shown(screen, R.id.content));
-        assertEquals(2, rows(screen, R.id.recycler_view).size());
+        assertEquals("Param pencarian tidak boleh kosong!", lastToast());
+        settle();
+        assertFalse(shown(screen, R.id.content));
 
         search(screen, "No.Aju", "05042700263420240310000099");
         waitFor(() -> shown(screen, R.id.failed_box));
