@@ -1,6 +1,7 @@
 package id.go.briratra.customer.portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -102,5 +103,15 @@ public class CalculatorTest extends AppTestBase {
         click(calc.findViewById(R.id.help_fob));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(calc.getString(R.string.help_fob)));
+    }
+
+    @Test
+    public void calculatingBeforeTheListsLoadAsksToTryAgain() {
+        openApp();
+        offline();
+        CalculatorActivity calc = start(CalculatorActivity.class);
+        click(calc.findViewById(R.id.count_button));
+        waitFor(() -> texts(calc.getWindow().getDecorView()).contains(calc.getString(R.string.transfer_data_failed)));
+        assertNull(nextStarted(calc));
     }
 }
