@@ -115,4 +115,10 @@ public class UtilsRulesTest extends AppTestBase {
         assertFalse(Utils.isTokenExpired(issued, new Date(issued.getTime() + 5 * 60_000L + 59_000L), 5));
         assertTrue(Utils.isTokenExpired(issued, new Date(issued.getTime() + 6 * 60_000L), 5));
     }
+
+    @Test
+    public void aGateTimeAtNoonKeepsItsHour() {
+        assertEquals("10-03-2024 / 12:30:00 ",
+                Utils.parseDateTimeToStringSlashed(Utils.parseStringToDateTimeSlashed("2024-03-10T12:30:00.000")));
+    }
 }
