@@ -193,6 +193,15 @@ public class ImeiRegistrationTest extends AppTestBase {
     }
 
     @Test
+    public void anEmailWhoseDomainEndsInMoreThanFourLettersIsTaken() {
+        IMEIMainActivity main = openRegistration();
+        fillDataDiri(main, "PASSPORT", "B1234567", "siti.rahma@kantor.travel");
+        next(main);
+        assertEquals(1, step(main));
+        assertEquals("siti.rahma@kantor.travel", main.getPelapor().getEmail());
+    }
+
+    @Test
     public void editingADeviceKeepsItsCurrencyAndDeletingOneLeavesTheOtherTappable() {
         IMEIMainActivity main = openRegistration();
         fillDataDiri(main, "PASSPORT", "B1234567", "siti@mail.com");
