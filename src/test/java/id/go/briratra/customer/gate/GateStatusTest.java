@@ -1,6 +1,7 @@
 package id.go.briratra.customer.gate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import id.go.briratra.customer.activity.GateStuffingActivity;
 import id.go.briratra.customer.activity.GateStuffingDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Recording the unloading, stuffing and area-transit status of a document. */
 public class GateStatusTest extends GateTestBase {
@@ -72,6 +74,19 @@ public class GateStatusTest extends GateTestBase {
 
         search(list, list.dpl, "BC 4.1", true);
         assertTrue(open(list, "410106").getStringExtra("waktuStuffing").startsWith("2024-03-19 13:45:"));
+    }
+
+    @Test
+    public void areaTransitStatusNeedsTheTimeAsWellAsTheDate() {
+        GateAreaTransitActivity list = start(GateAreaTransitActivity.class);
+        search(list, list.dpl, "BC 2.8", true);
+        GateAreaTransitDetailActivity detail = start(GateAreaTransitDetailActivity.class, open(list, "280107"));
+        pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 21);
+        click(detail.findViewById(R.id.rb_sesuai));
+        click(detail.findViewById(R.id.btn_simpan));
+        assertEquals("Lengkapi form terlebih dahulu.", lastToast());
+        assertFalse(ShadowToast.showedToast("Waktu tidak boleh melebihi waktu sekarang"));
+        assertFalse(detail.isFinishing());
     }
 
     @Test
