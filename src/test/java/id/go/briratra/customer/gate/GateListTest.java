@@ -94,4 +94,26 @@ public class GateListTest extends GateTestBase {
         click(list.findViewById(R.id.btn_filter));
         assertTrue(lastToast().startsWith("Harap menginputkan tanggal awal dan tanggal akhir serta jenis dokumen"));
     }
+
+    /** Typing in the search box of a result list keeps only the documents whose number holds the text. */
+    private static void filterBySearchBox(Activity list, String nomorDaftar) {
+        android.widget.SearchView box = list.findViewById(R.id.sv_search);
+        box.setQuery(nomorDaftar.substring(0, 4), false);
+        org.junit.Assert.assertNotNull(find(window(list), nomorDaftar));
+        box.setQuery("999999", false);
+        org.junit.Assert.assertNull(find(window(list), nomorDaftar));
+        box.setQuery("", false);
+        org.junit.Assert.assertNotNull(find(window(list), nomorDaftar));
+    }
+
+    @Test
+    public void theSearchBoxFiltersTheFoundDocuments() {
+        GateStuffingActivity stuffing = start(GateStuffingActivity.class);
+        search(stuffing, stuffing.dpl, "BC 4.1", true);
+        filterBySearchBox(stuffing, "410106");
+
+        GateOutActivity gateOut = start(GateOutActivity.class);
+        search(gateOut, gateOut.dpl, "BC 2.0", true);
+        filterBySearchBox(gateOut, "200103");
+    }
 }
