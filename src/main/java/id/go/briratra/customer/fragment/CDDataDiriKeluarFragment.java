@@ -57,11 +57,13 @@ import id.go.briratra.customer.utils.BPOutboundDataManager;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -335,37 +337,39 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                     // runQuery is called by the adapter's Filter on a worker thread, which is why
                     // the blocking HTTP call below is allowed here.
                     Log.e("runQuery constraint: ", constraint.toString());
-                    String[] columnNames = {"_id", "name"};
+                    String[] columnNames = {"_id", "name", "kode", "kantor"};
                     MatrixCursor cursor = new MatrixCursor(columnNames);
-                    // A new list is created per query, and the item click reads
-                    // list.get(position), so every row added to the cursor must be added to the
-                    // list in the same order to keep the indexes aligned.
+                    // A new list is created per query; the item click reads the code from the
+                    // clicked cursor row, which carries the model's code and office code.
                     list = new ArrayList<>();
+                    HttpURLConnection connection = null;
+                    BufferedReader reader = null;
 
                     try {
 
                         // %25 is the URL-encoded '%' placed around the typed text. With "jawa",
                         // the province query ends in namaProvinsi=%25jawa%25.
-                        String cobaUrl = url + constraint;
+                        String teks = URLEncoder.encode(String.valueOf(constraint), "UTF-8");
+                        String cobaUrl = url + teks;
 
                         if (id.equals("provinsi"))
-                            cobaUrl = url + "%25" + constraint + "%25";
+                            cobaUrl = url + "%25" + teks + "%25";
                         else if (id.equals("kabupaten") || id.equals("kecamatan") || id.equals("kelurahan")) {
                             // Lower address levels also send the parent code followed by an
                             // encoded '%'. Picking a regency under province code 32 sends
                             // key=32%25 after the name pattern.
-                            cobaUrl = url + "%25" + constraint + "%25" + "&" + key + "=" + value_key + "%25";
+                            cobaUrl = url + "%25" + teks + "%25" + "&" + key + "=" + value_key + "%25";
                         }
 
                         URL urlKantor = new URL(cobaUrl);
-                        HttpURLConnection connection = (HttpURLConnection) urlKantor.openConnection();
+                        connection = (HttpURLConnection) urlKantor.openConnection();
                         connection.setRequestMethod("GET");
                         connection.setRequestProperty(getContext().getString(R.string.key_header_cd), valueHeaderCd);
                         connection.setRequestProperty(getString(R.string.cd_header_authorization),
                                 "Bearer " + outboundDataManager.getAuthToken());
                         connection.connect();
                         InputStream inputStream = connection.getInputStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        reader = new BufferedReader(new InputStreamReader(inputStream));
                         // Only the first line is read, so the response must be one JSON array on a
                         // single line; anything else throws and leaves the cursor empty.
                         String line = reader.readLine();
@@ -383,11 +387,13 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                                 // stay aligned.
                                 if (!jsonObject.optString("kodeKantor").equals("null")) {
                                     reusableModelForReference.setAdditionalField(jsonObject.optString("kodeKantor"));
-                                    cursor.newRow().add(x).add(jsonObject.getString(parameter));
+                                    cursor.newRow().add(x).add(jsonObject.getString(parameter))
+                                            .add(reusableModelForReference.getKode()).add(reusableModelForReference.getAdditionalField());
                                     list.add(reusableModelForReference);
                                 }
                             } else {
-                                cursor.newRow().add(x).add(jsonObject.getString(parameter));
+                                cursor.newRow().add(x).add(jsonObject.getString(parameter))
+                                        .add(reusableModelForReference.getKode()).add(reusableModelForReference.getAdditionalField());
                                 list.add(reusableModelForReference);
                             }
 
@@ -395,6 +401,17 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
 
                     return cursor;
@@ -412,12 +429,12 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
                     // With no results, kodeKantor stays "" and the switch below still stores that
                     // empty code.
-                    if (list != null && list.size() > 0) {
-                        ReusableModelForReference reusableModelForReference = list.get(position);
-                        kodeKantor = reusableModelForReference.getKode();
+                    Cursor row = (Cursor) adapter.getItem(position);
+                    if (row != null) {
+                        kodeKantor = row.getString(2);
 
                         if (id.equals("pelabuhan")) {
-                            kodeKantorPelabuhan = reusableModelForReference.getAdditionalField();
+                            kodeKantorPelabuhan = row.getString(3);
                             if (!TextUtils.isEmpty(kodeKantorPelabuhan)) {
                                 try {
                                     getKantorKeberangkatan(kodeKantorPelabuhan);
@@ -762,6 +779,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                                   int minute) {
                 myCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 myCalendar.set(Calendar.MINUTE, minute);
+                myCalendar.set(Calendar.SECOND, 0);
 
                 // 24-hour time with seconds, to match the 24-hour dialog opened below.
                 String myFormat = "HH:mm:ss";
@@ -886,7 +904,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                 Log.e("listData spinner", listData.toString());
                 final Dialog dialogSpinner = new Dialog(getContext());
 
-                dialogSpinner.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+                dialogSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogSpinner.setContentView(R.layout.cd_popup_searchable_spinner);
 
                 dialogSpinner.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1248,8 +1266,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
         JSONObject jsonObject = new JSONObject(Utils.loadJSONFromAsset("jsons/flightnum.json", getContext()));
 
-        // Departure codes with no entry here leave arrFlightNo as set by the previous call, or
-        // unset before any match.
+        // Departure codes with no entry here get an empty list.
         switch (tempatKeberangkatan) {
             case "IDBDO":
                 arrFlightNo = new JSONArray(jsonObject.getString("flightNum_bdo"));
@@ -1280,6 +1297,9 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                 break;
             case "IDYIA":
                 arrFlightNo = new JSONArray(jsonObject.getString("flightNum_yia"));
+                break;
+            default:
+                arrFlightNo = new JSONArray();
                 break;
         }
 
@@ -1448,7 +1468,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
     public boolean isEmailValid(String email) {
 
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
 
@@ -1631,7 +1651,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
     /**
      * Acts only when the country code is "ZZ" and the extra text field is filled. It stores the
      * text in upper case, and only "TAIWAN" also sets the other-country code, to "TW". Any other
-     * text leaves that code as it was.
+     * text clears that code.
      */
     private void checkNegara(String id, String kodeNegara, EditText editText) {
         if (!kodeNegara.equals("ZZ")) {
@@ -1646,12 +1666,16 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                 kodeNegaraTujuanKeterangan = editText.getText().toString().trim().toUpperCase();
                 if (kodeNegaraTujuanKeterangan.equals("TAIWAN"))
                     kodeNegaraTujuanLainnya = "TW";
+                else
+                    kodeNegaraTujuanLainnya = "";
                 break;
 
             case "kewarganegaraan":
                 kodeNegaraKeterangan = editText.getText().toString().trim().toUpperCase();
                 if (kodeNegaraKeterangan.equals("TAIWAN"))
                     kodeNegaraLainnya = "TW";
+                else
+                    kodeNegaraLainnya = "";
                 break;
         }
     }
