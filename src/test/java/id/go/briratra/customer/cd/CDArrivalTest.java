@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,9 @@ import id.go.briratra.customer.activity.CDFinishActivity;
 import id.go.briratra.customer.activity.CDHistoryActivity;
 import id.go.briratra.customer.activity.CDMenuUtamaActivity;
 import id.go.briratra.customer.activity.CDTabLayoutActivity;
+import id.go.briratra.customer.fragment.CDBarangBawaanFragment;
 import id.go.briratra.customer.fragment.CDPernyataanMasukFragment;
+import id.go.briratra.customer.utils.CDDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,6 +37,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 public class CDArrivalTest extends CDTestBase {
@@ -75,6 +80,23 @@ public class CDArrivalTest extends CDTestBase {
         click(host.getWindow().getDecorView(), R.id.ms_stepCompleteButton);
         assertEquals(app.getString(R.string.alert_unchecked), lastToast());
         assertTrue(!host.isFinishing());
+    }
+
+    @Test
+    public void aQuantityOfOnlyADotIsRefusedByTheGoodsForm() {
+        CDTabLayoutActivity host = openArrival();
+        fillPersonalData(host);
+        next(host);
+        RecyclerView pernyataan = step(host, CDBarangBawaanFragment.class).getView().findViewById(R.id.rv_pernyataan);
+        addGoods(pernyataan, 5, "Kain batik", ".", "120");
+        // the form stays open with the quantity marked
+        boolean marked = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            EditText quantity = d.findViewById(R.id.et2);
+            marked |= d.isShowing() && quantity != null && quantity.getError() != null;
+        }
+        assertTrue(marked);
+        assertTrue(CDDatabase.getInstance(app).cdDAO().getListBarang(host.getTdBpHeader().getId()).isEmpty());
     }
 
     @Test
