@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.go.briratra.customer.R;
+import id.go.briratra.customer.activity.AuthorizationActivity;
 import id.go.briratra.customer.activity.CDFinishActivity;
 import id.go.briratra.customer.activity.CDHistoryActivity;
 import id.go.briratra.customer.activity.CDTabLayoutActivity;
@@ -25,6 +26,9 @@ import id.go.briratra.customer.utils.CDDatabase;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 public class CDHistoryTest extends CDTestBase {
@@ -81,6 +85,26 @@ public class CDHistoryTest extends CDTestBase {
         assertTrue(dao.getKeluargaList(sent.getId()).isEmpty());
         assertEquals(0L, (long) dao.getRowTdHeaderSent(""));
         assertEquals(View.VISIBLE, history.findViewById(R.id.rl_no_data).getVisibility());
+    }
+
+    @Test
+    public void aTemplateIsCopiedOnceAndKeepsItsTokenWhenTheFormIsMadeAgain() {
+        submitFullArrival();
+        CDHistoryActivity history = start(CDHistoryActivity.class);
+        menu(history, row(history.findViewById(R.id.rv_history), 0), R.id.action_template);
+        ActivityController<CDTabLayoutActivity> form = Robolectric.buildActivity(CDTabLayoutActivity.class, nextStarted(history)).setup();
+        authorize(form.get());
+        String token = form.get().getAuthToken();
+
+        // a rotation makes the form again
+        form.recreate();
+        CDTabLayoutActivity again = form.get();
+        // no second authorization
+        ShadowActivity.IntentForResult started = shadowOf(again).getNextStartedActivityForResult();
+        assertTrue(started == null || !AuthorizationActivity.class.getName().equals(started.intent.getComponent().getClassName()));
+        assertEquals(token, again.getAuthToken());
+        assertEquals("Budi Santoso", text(step(again, CDDataDiriMasukFragment.class).getView(), R.id.et_nama));
+        assertEquals(1, CDDatabase.getInstance(app).cdDAO().getTdHeaderDraftList("").size());
     }
 
     /** Opens the row's menu and chooses the item. */
