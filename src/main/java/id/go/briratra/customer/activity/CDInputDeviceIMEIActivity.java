@@ -43,11 +43,13 @@ import id.go.briratra.customer.utils.NumberTextWacherForThousand;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -288,7 +290,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				Dialog dialogSpinner = new Dialog(CDInputDeviceIMEIActivity.this);
-				dialogSpinner.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+				dialogSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialogSpinner.setContentView(R.layout.cd_popup_searchable_spinner);
 				dialogSpinner.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				dialogSpinner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -489,23 +491,25 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 			adapter2.setFilterQueryProvider(new FilterQueryProvider() {
 				@Override
 				public Cursor runQuery(CharSequence constraint) {
-					String[] columnNames = {"_id", "name"};
+					String[] columnNames = {"_id", "name", "kode"};
 					MatrixCursor cursor2 = new MatrixCursor(columnNames);
 					referensiList = new ArrayList<>();
+					HttpURLConnection connection = null;
+					BufferedReader bufferedReader = null;
 
 					try {
-						String urlItem = urlS + constraint;
+						String urlItem = urlS + URLEncoder.encode(String.valueOf(constraint), "UTF-8");
 
 
 						URL url = new URL(urlItem);
-						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+						connection = (HttpURLConnection) url.openConnection();
 						connection.setRequestMethod("GET");
 
 						connection.setRequestProperty(getString(R.string.key_header_cd), valueHeaderCd);
 						connection.connect();
 
 						InputStream inputStream = connection.getInputStream();
-						BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+						bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 						// Only the first line of the response is read. The whole JSON array is
 						// expected to arrive on that single line.
 						String getline = bufferedReader.readLine();
@@ -521,7 +525,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 							model.setUraian(jsonObject3.optString(param));
 							model.setKode(jsonObject3.optString(keyKode));
 
-							cursor2.newRow().add(Integer.valueOf(i)).add(jsonObject3.getString(param));
+							cursor2.newRow().add(Integer.valueOf(i)).add(jsonObject3.getString(param)).add(model.getKode());
 							referensiList.add(model);
 
 
@@ -529,6 +533,17 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (bufferedReader != null) {
+							try {
+								bufferedReader.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
+						if (connection != null) {
+							connection.disconnect();
+						}
 					}
 					return cursor2;
 				}
@@ -539,12 +554,11 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					String kode = "";
-					if (referensiList != null) {
-						if (referensiList.size() > 0) {
-							// position indexes referensiList, which is rebuilt in the same order
-							// as the cursor rows on every query.
-							kode = referensiList.get(position).getKode();
-						}
+					// The clicked cursor row carries its own code, so a newer query that rebuilds
+					// referensiList cannot change it.
+					Cursor row = (Cursor) adapter2.getItem(position);
+					if (row != null) {
+						kode = row.getString(2);
 					}
 					switch (idS) {
 						case "valuta":
