@@ -324,17 +324,17 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                         // write kodeMataUang.
                         switch (judul) {
                             case "Mata Uang (Currency)":
-                                referenceData = (ReusableModelForReference) listData.get(position);
+                                referenceData = listData.get(position);
                                 kodeMataUang = referenceData.getKode();
                                 tvSpinner.setText(referenceData.getUraian());
                                 break;
                             case "Satuan Barang (Unit Type)":
-                                referenceData = (ReusableModelForReference) listData.get(position);
+                                referenceData = listData.get(position);
                                 kodeSatuanBarang = referenceData.getKode();
                                 tvSpinner.setText(referenceData.getUraian());
                                 break;
                             case "Jenis Dokumen (Document Type)":
-                                referenceData = (ReusableModelForReference) listData.get(position);
+                                referenceData = listData.get(position);
                                 kodeDokumenIzin = referenceData.getKode();
                                 tvSpinner.setText(referenceData.getUraian());
                                 break;

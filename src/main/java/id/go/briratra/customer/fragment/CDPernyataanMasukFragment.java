@@ -361,7 +361,7 @@ public class CDPernyataanMasukFragment extends Fragment implements BlockingStep 
         List<BPTdBpDetails> detailsList;
         if (outboundDataManager.getListBarangs().size() > 0){
             for (int i=0; i<outboundDataManager.getListBarangs().size(); i++){
-                barangs = (BPBarangs) outboundDataManager.getListBarangs().get(i);
+                barangs = outboundDataManager.getListBarangs().get(i);
                 if (barangs != null) {
                     detailsList = barangs.getTdBpDetailsList();
                     if (detailsList.size() > 0) {
