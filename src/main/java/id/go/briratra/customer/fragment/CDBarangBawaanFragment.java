@@ -1271,7 +1271,7 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
         super.onActivityResult(requestCode, resultCode, data);
         // Stores the new token and the session clock. The clock becomes -1 if the extra is
         // missing.
-        if(requestCode == 2){
+        if(requestCode == LAUNCH_SECOND_ACTIVITY){
             if(resultCode == Activity.RESULT_OK){
                 String result=data.getStringExtra("result");
                 bpOutboundDataManager.saveAuthToken(result);

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -119,9 +120,9 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
         btnUploadListener();
 
         // request permissions when any of them is not granted yet
-        if(ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA)==-1
-        || ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)==-1
-        || ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)==-1) {
+        if(ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA)==PackageManager.PERMISSION_DENIED
+        || ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED
+        || ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(
                     this.getActivity(),
                     new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 1
