@@ -108,8 +108,8 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     String p_noPolisi,p_noSegel;
     HashMap<String, String> params;
     private RequestQueue requestQueue;
-    int kemasanTersisa;
-    boolean kemasanGagal, kemasanLoaded;
+    int pendingKemasan;
+    boolean kemasanFailed, kemasanLoaded;
 
     private String flag;
     private String idHeader;
@@ -498,20 +498,20 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
             return;
         }
         if (checkField()){
-            kemasanTersisa = 0;
-            kemasanGagal = false;
+            pendingKemasan = 0;
+            kemasanFailed = false;
             // Sends one PUT per kemasan without a gate-in time, all queued at once; each one shows
             // its own result toast. Kemasan saved by an earlier press are not sent again.
             for (Kemasan kemasan:kemasans) {
                 if (TextUtils.isEmpty(kemasan.getWaktuGateIn()) || kemasan.getWaktuGateIn().equals("null")){
-                    kemasanTersisa++;
+                    pendingKemasan++;
                     saveKemasan(createParamKemasan(kemasan.getIdKemasan()));
                     Log.d("kemasans",kemasan.getIdKemasan());
                 }
             }
             // rekamStatus is called only after every save has answered with success. When no
             // kemasan is left to save, the status is recorded at once.
-            if (kemasanTersisa == 0){
+            if (pendingKemasan == 0){
                 rekamStatus();
             }
         }else {
@@ -520,12 +520,12 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
 
     }
 
-    private void kemasanSelesai(boolean sukses) {
-        if (!sukses) {
-            kemasanGagal = true;
+    private void onKemasanSaved(boolean ok) {
+        if (!ok) {
+            kemasanFailed = true;
         }
-        kemasanTersisa--;
-        if (kemasanTersisa == 0 && !kemasanGagal) {
+        pendingKemasan--;
+        if (pendingKemasan == 0 && !kemasanFailed) {
             rekamStatus();
         }
     }
@@ -887,15 +887,15 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                         for (Kemasan kemasan:kemasans) {
                             if (kemasan.getIdKemasan().equals(params.get("idKemasan"))) kemasan.setWaktuGateIn(params.get("waktuGate"));
                         }
-                        kemasanSelesai(true);
+                        onKemasanSaved(true);
                     }else{
                         Toast.makeText(GateInDetailActivity.this,R.string.terjadi_kesalahan, Toast.LENGTH_SHORT).show();
-                        kemasanSelesai(false);
+                        onKemasanSaved(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Error Response : " + e.getMessage(), Toast.LENGTH_LONG).show();
-                    kemasanSelesai(false);
+                    onKemasanSaved(false);
                 }
 
 
@@ -907,7 +907,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 pDialog.dismiss();
                 Log.d("TAG", "Error: " + error.getMessage());
                 Toast.makeText(GateInDetailActivity.this,R.string.error, Toast.LENGTH_SHORT).show();
-                kemasanSelesai(false);
+                onKemasanSaved(false);
             }
         }) {
 
