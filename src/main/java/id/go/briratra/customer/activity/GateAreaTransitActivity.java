@@ -24,15 +24,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GateTransitAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.DokumenArusBarangModel;
 import id.go.briratra.customer.model.GateMandiriDokumen;
 import id.go.briratra.customer.utils.ConnectionDetector;
@@ -67,7 +66,6 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
     SwipeRefreshLayout swpRefresh;
     SearchView svSearch;
     private GateTransitAdapter adapter;
-    private RequestQueue requestQueue;
     String convertedUrl;
     DatePickerDialog dpdAwal, dpdAkhir;
 
@@ -415,10 +413,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
         // Uses a 5000 ms timeout with one retry. With a backoff multiplier of 1.0, Volley adds the
         // current timeout to itself, so the retry waits 10000 ms, making two attempts at most.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        requestQueue.add(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, "tag_json_obj");
 
     }
 
@@ -445,14 +440,6 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
 
             Toast.makeText(GateAreaTransitActivity.this, GateAreaTransitActivity.this.getString(R.string.alert_inputTgl),Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

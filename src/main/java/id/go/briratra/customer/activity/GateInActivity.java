@@ -24,16 +24,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GateInAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.DokumenArusBarangModel;
 import id.go.briratra.customer.model.GateDokumen;
 import id.go.briratra.customer.utils.ConnectionDetector;
@@ -79,7 +78,6 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
     int mmonth;
     int mday;
     private LinearLayout llKodeDokumen;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -373,11 +371,8 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
 
         // The timeout is 5000 ms per attempt, with Volley's default retry count and backoff.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is created on the first search and reused for later ones.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        requestQueue.add(jsonObjectRequest);
+        // The request goes through the app's shared queue.
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, "tag_json_obj");
 
     }
     private void initToolbar(String title) {
@@ -391,14 +386,6 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
             actionBar.setTitle(title);
         }
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

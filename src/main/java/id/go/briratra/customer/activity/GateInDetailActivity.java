@@ -26,12 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -39,6 +37,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GateKemasanAdapter;
 import id.go.briratra.customer.adapter.GateKontainerAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.Kemasan;
 import id.go.briratra.customer.model.Kontainer;
 import id.go.briratra.customer.utils.Utils;
@@ -107,7 +106,6 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     String p_waktuGate, p_kesesuaian = "", p_jumlahPengaman = "0", p_keterangan = "";
     String p_noPolisi,p_noSegel;
     HashMap<String, String> params;
-    private RequestQueue requestQueue;
     int pendingKemasan;
     boolean kemasanFailed, kemasanLoaded;
 
@@ -679,7 +677,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to the request queue
-        getRequestQueue().add(jsArrayRequest);
+        AppController.getInstance().addToRequestQueue(jsArrayRequest, "tag_json_obj");
     }
 
     private void popupKontainer(){
@@ -865,7 +863,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to the request queue
-        getRequestQueue().add(jsArrayRequest);
+        AppController.getInstance().addToRequestQueue(jsArrayRequest, "tag_json_obj");
     }
 
     private void saveKemasan(final HashMap<String, String> params) {
@@ -943,7 +941,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        getRequestQueue().add(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, "tag_json_obj");
     }
 
     private void saveKontainer(final HashMap<String, String> params) {
@@ -1016,7 +1014,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        getRequestQueue().add(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, "tag_json_obj");
     }
 
     void getKesesuaianDok() {
@@ -1067,7 +1065,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to the request queue
-        getRequestQueue().add(req);
+        AppController.getInstance().addToRequestQueue(req, "tag_json_obj");
     }
 
     private void rekamStatus() {
@@ -1162,7 +1160,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // Adding request to request queue
-            getRequestQueue().add(jsonObjReq);
+            AppController.getInstance().addToRequestQueue(jsonObjReq, "tag_json_obj");
 
         }else {
             Toast.makeText(this,"Tidak mendapatkan prosesType yang sesuai",Toast.LENGTH_SHORT).show();
@@ -1173,21 +1171,6 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     @Override
     protected void onRestart() {
         super.onRestart();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
     }
 
     @Override

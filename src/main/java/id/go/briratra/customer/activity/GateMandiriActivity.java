@@ -16,15 +16,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 import id.go.briratra.customer.R;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.utils.Utils;
 
 import java.util.HashMap;
@@ -45,8 +44,6 @@ public class GateMandiriActivity extends AppCompatActivity {
 
     private String url;
     private String convertedUrl;
-
-    private RequestQueue requestQueue;
 
     private String no_doc;
     private String idHeader;
@@ -360,10 +357,7 @@ public class GateMandiriActivity extends AppCompatActivity {
                 1.0f
         ));
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        requestQueue.add(request);
+        AppController.getInstance().addToRequestQueue(request, "tag_json_obj");
     }
 
     /**
@@ -371,14 +365,6 @@ public class GateMandiriActivity extends AppCompatActivity {
      */
     private Boolean filterKodeProses(String proses) {
         return proses.equals("510") || proses.equals("511") || proses.equals("512") || proses.equals("513") || proses.equals("514");
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

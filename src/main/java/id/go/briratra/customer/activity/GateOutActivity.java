@@ -24,16 +24,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GateOutAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.DokumenArusBarangModel;
 import id.go.briratra.customer.model.GateDokumen;
 import id.go.briratra.customer.utils.ConnectionDetector;
@@ -71,7 +70,6 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
     TextView tglAwal, tglAkhir;
     int myear; int mmonth; int mday;
     ImageButton btnFilter;
-    private RequestQueue mRequestQueue;
     List<DokumenArusBarangModel> listKodeDokumen,listKodeDokumenWhole;
 
     DatePickerDialog dpdAwal, dpdAkhir;
@@ -384,10 +382,7 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
         // 5000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(this);
-        }
-        mRequestQueue.add(request);
+        AppController.getInstance().addToRequestQueue(request, "tag_json_obj");
     }
 
     private void initToolbar(String title){
@@ -400,14 +395,6 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
             actionBar.setHomeButtonEnabled(true);
             actionBar.setTitle(title);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mRequestQueue != null) {
-            mRequestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

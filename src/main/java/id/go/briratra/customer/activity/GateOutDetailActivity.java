@@ -26,12 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -39,6 +37,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GateKemasanAdapter;
 import id.go.briratra.customer.adapter.GateKontainerAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.Kemasan;
 import id.go.briratra.customer.model.Kontainer;
 import id.go.briratra.customer.utils.Utils;
@@ -108,7 +107,6 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
     private List<Kemasan> kemasans = new ArrayList<>();
     private int pendingKemasan;
     private boolean kemasanFailed, kemasanLoaded;
-    private RequestQueue requestQueue;
 
     //params rek status
     HashMap<String, String> params;
@@ -524,13 +522,6 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
         }
     }
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        return requestQueue;
-    }
-
 
     /**
      * Checks that containers were loaded and all have gate-out times before fetching the document
@@ -693,7 +684,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        getRequestQueue().add(jsArrayRequest);
+        AppController.getInstance().addToRequestQueue(jsArrayRequest, "tag_json_obj");
     }
 
     private void popupKontainer() {
@@ -884,7 +875,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        getRequestQueue().add(jsArrayRequest);
+        AppController.getInstance().addToRequestQueue(jsArrayRequest, "tag_json_obj");
     }
 
     private void saveKemasan(final HashMap<String, String> params) {
@@ -959,7 +950,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        getRequestQueue().add(postRequest);
+        AppController.getInstance().addToRequestQueue(postRequest, "tag_json_obj");
     }
 
     private void saveKontainer(final HashMap<String, String> params) {
@@ -1029,7 +1020,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        getRequestQueue().add(postRequest);
+        AppController.getInstance().addToRequestQueue(postRequest, "tag_json_obj");
     }
 
     void getKesesuaianDok() {
@@ -1078,7 +1069,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                 5000,
                 1,
                 1.0f));
-        getRequestQueue().add(req);
+        AppController.getInstance().addToRequestQueue(req, "tag_json_obj");
     }
 
     /**
@@ -1172,7 +1163,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
                     5000,
                     1,
                     1.0f));
-            getRequestQueue().add(jsObjRequest);
+            AppController.getInstance().addToRequestQueue(jsObjRequest, "tag_json_obj");
         }else{
             Toast.makeText(this,"Tidak mendapatkan prosesType yang sesuai",Toast.LENGTH_SHORT).show();
         }
@@ -1181,20 +1172,6 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
     @Override
     protected void onRestart() {
         super.onRestart();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

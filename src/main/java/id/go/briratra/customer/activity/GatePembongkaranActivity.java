@@ -23,16 +23,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GatePembongkaranAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.DokumenArusBarangModel;
 import id.go.briratra.customer.model.GateMandiriDokumen;
 import id.go.briratra.customer.utils.ConnectionDetector;
@@ -67,7 +66,6 @@ public class GatePembongkaranActivity extends AppCompatActivity
     private List<GateMandiriDokumen> pembongkaranList;
     List<DokumenArusBarangModel> listKodeDokumen;
     private GatePembongkaranAdapter adapter;
-    private RequestQueue requestQueue;
 
     RelativeLayout rlNoData;
 
@@ -407,18 +405,7 @@ public class GatePembongkaranActivity extends AppCompatActivity
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(request);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
+        AppController.getInstance().addToRequestQueue(request, "tag_json_obj");
     }
 
     @Override

@@ -22,11 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -34,6 +32,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.GateKemasanAdapter;
 import id.go.briratra.customer.adapter.GateKontainerAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.Kemasan;
 import id.go.briratra.customer.model.Kontainer;
 import id.go.briratra.customer.utils.Utils;
@@ -85,7 +84,6 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
     double latitude, longitude;
 
     HashMap<String, String> paramRekamStatus;
-    private RequestQueue requestQueue;
 
     Calendar myCalendar = Calendar.getInstance();
     private DatePickerDialog dpd;
@@ -524,7 +522,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //add request to the Queue
-        getRequestQueue().add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "tag_json_obj");
     }
 
     void getKontainer(String url) {
@@ -651,14 +649,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //add request to the Queue
-        getRequestQueue().add(stringRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
+        AppController.getInstance().addToRequestQueue(stringRequest, "tag_json_obj");
     }
 
     private Boolean cekRekam() {
@@ -793,8 +784,8 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
             // Each attempt may take 5000 ms, twice Volley's 2500 ms default. The retry count and
             // backoff multiplier keep Volley's defaults.
             reqRek.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // The screen's shared request queue is used.
-            getRequestQueue().add(reqRek);
+            // The app's shared request queue is used.
+            AppController.getInstance().addToRequestQueue(reqRek, "tag_json_obj");
         }else {
             Toast.makeText(this, "Tidak mendapatkan prosesType yang sesuai", Toast.LENGTH_SHORT).show();
         }
@@ -806,15 +797,6 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         // this activity.
         super.onBackPressed();
         overridePendingTransition(R.anim.open_main, R.anim.close_next);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 
     @Override

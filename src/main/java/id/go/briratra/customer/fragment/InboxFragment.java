@@ -21,15 +21,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.adapter.InboxAdapter;
 import id.go.briratra.customer.adapter.ResponPibAdapter;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.model.Inbox;
 import id.go.briratra.customer.model.MbcModelImage;
 import id.go.briratra.customer.model.ResponPib;
@@ -70,7 +69,6 @@ public class InboxFragment extends Fragment implements
     private String userName;
     private String identitasUser;
     private TextView txtResponse;
-    private RequestQueue requestQueue;
 
     SessionManager session;
 
@@ -290,10 +288,7 @@ public class InboxFragment extends Fragment implements
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(strReq);
+        AppController.getInstance().addToRequestQueue(strReq, "tag_json_obj");
     }
 
     /**
@@ -397,15 +392,6 @@ public class InboxFragment extends Fragment implements
         responPibAdapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
         displayListRespon(responPibList);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 
     @Override
