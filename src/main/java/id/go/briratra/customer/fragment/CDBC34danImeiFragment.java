@@ -1125,19 +1125,9 @@ public class CDBC34danImeiFragment extends Fragment implements BlockingStep {
                 Utils.checkEdittextFilled(actv_valuta2, dialog.getContext()) &&
                 Utils.checkKodeReferensi(kodeMataUang, getContext().getString(R.string.valuta_harga_satuan), getContext(), flagBahasa, getContext().getString(R.string.eng_valuta_harga_barang_satuan)) &&
                 !kodeMataUang.equals("") &&
-                isAngka(et3, et3.getText().toString().trim()) &&
-                isAngka(et6, NumberTextWacherForThousand.trimCommaOfString(et6.getText().toString().trim()));
+                Utils.isAngka(et3, getContext(), et3.getText().toString().trim()) &&
+                Utils.isAngka(et6, getContext(), NumberTextWacherForThousand.trimCommaOfString(et6.getText().toString().trim()));
 
-    }
-
-    private boolean isAngka(EditText et, String value) {
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            et.setError(getString(R.string.toast_lengkapi_data));
-            return false;
-        }
     }
     //    </editor-fold>
 

@@ -948,8 +948,8 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                         && Utils.checkKodeReferensi(kodeMataUang, getContext().getString(R.string.valuta_harga_satuan),getContext(),
                         flagBahasa, getContext().getString(R.string.eng_valuta_harga_barang_satuan))
                         && !kodeSatuanBarang.equals("") && !kodeMataUang.equals("") && !kodeDokumenIzin.equals("")
-                        && isAngka(et2, et2.getText().toString().trim())
-                        && isAngka(et8, NumberTextWacherForThousand.trimCommaOfString(et8.getText().toString().trim()))){
+                        && Utils.isAngka(et2, getContext(), et2.getText().toString().trim())
+                        && Utils.isAngka(et8, getContext(), NumberTextWacherForThousand.trimCommaOfString(et8.getText().toString().trim()))){
                     iniVerif =true;
                 }
                 break;
@@ -973,8 +973,8 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
                         && Utils.checkKodeReferensi(kodeSatuanBarang, getContext().getString(R.string.jenis_satuan),getContext(),
                         flagBahasa, getContext().getString(R.string.eng_jenis_satuan))
                         && !kodeMataUang.equals("") && !kodeSatuanBarang.equals("")
-                        && isAngka(et2, et2.getText().toString().trim())
-                        && isAngka(et4, NumberTextWacherForThousand.trimCommaOfString(et4.getText().toString().trim()))){
+                        && Utils.isAngka(et2, getContext(), et2.getText().toString().trim())
+                        && Utils.isAngka(et4, getContext(), NumberTextWacherForThousand.trimCommaOfString(et4.getText().toString().trim()))){
                     iniVerif =true;
                 }
                 break;
@@ -997,16 +997,6 @@ public class CDBarangBawaanFragment extends Fragment implements BlockingStep {
 
 
         return iniVerif;
-    }
-
-    private boolean isAngka(EditText et, String value) {
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            et.setError(getString(R.string.toast_lengkapi_data));
-            return false;
-        }
     }
 
     /**

@@ -433,6 +433,19 @@ public class Utils {
         return result;
     }
 
+    /**
+     * A number field passes when its value parses as a double; otherwise the field shows an error.
+     */
+    public static boolean isAngka(EditText editText, Context context, String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            editText.setError(context.getString(R.string.toast_lengkapi_data));
+            return false;
+        }
+    }
+
     public static boolean checkTextviewFilled(TextView textView, Context context) {
         boolean result = true;
         if (TextUtils.isEmpty(textView.getText().toString().trim())) {
