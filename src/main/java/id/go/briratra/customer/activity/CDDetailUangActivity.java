@@ -36,7 +36,6 @@ import id.go.briratra.customer.utils.BPOutboundDataManager;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -332,16 +331,7 @@ public class CDDetailUangActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        if (reader != null) {
-                            try {
-                                reader.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        if (connection != null) {
-                            connection.disconnect();
-                        }
+                        Utils.closeLookup(reader, connection);
                     }
                     return mCursor;
                 }

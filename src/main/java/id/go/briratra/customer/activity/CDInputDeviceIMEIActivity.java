@@ -43,7 +43,6 @@ import id.go.briratra.customer.utils.NumberTextWacherForThousand;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -534,16 +533,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 					} catch (Exception e) {
 						e.printStackTrace();
 					} finally {
-						if (bufferedReader != null) {
-							try {
-								bufferedReader.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
-						}
-						if (connection != null) {
-							connection.disconnect();
-						}
+						Utils.closeLookup(bufferedReader, connection);
 					}
 					return cursor2;
 				}

@@ -50,7 +50,6 @@ import id.go.briratra.customer.utils.NumberTextWacherForThousand;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -533,13 +532,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        if (reader != null) {
-                            try {
-                                reader.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
-                        if (urlConnection != null) urlConnection.disconnect();
+                        Utils.closeLookup(reader, urlConnection);
                     }
                     return cursor;
                 }

@@ -57,7 +57,6 @@ import id.go.briratra.customer.utils.BPOutboundDataManager;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -402,16 +401,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        if (reader != null) {
-                            try {
-                                reader.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        if (connection != null) {
-                            connection.disconnect();
-                        }
+                        Utils.closeLookup(reader, connection);
                     }
 
                     return cursor;

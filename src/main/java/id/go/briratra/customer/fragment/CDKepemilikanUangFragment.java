@@ -47,7 +47,6 @@ import id.go.briratra.customer.utils.BPOutboundDataManager;
 import id.go.briratra.customer.utils.Utils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -545,16 +544,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        if (reader != null) {
-                            try {
-                                reader.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        if (conn != null) {
-                            conn.disconnect();
-                        }
+                        Utils.closeLookup(reader, conn);
                     }
 
 

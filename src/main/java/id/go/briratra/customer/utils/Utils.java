@@ -54,6 +54,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
@@ -443,6 +444,22 @@ public class Utils {
         } catch (NumberFormatException e) {
             editText.setError(context.getString(R.string.toast_lengkapi_data));
             return false;
+        }
+    }
+
+    /**
+     * Closes a look-up's reader and disconnects its connection, each only when it was opened.
+     */
+    public static void closeLookup(BufferedReader reader, HttpURLConnection connection) {
+        if (reader != null) {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (connection != null) {
+            connection.disconnect();
         }
     }
 
