@@ -478,12 +478,19 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
     }
 
     /**
-     * The path must point to a decodable image. The result is a JPEG at quality 50, Base64-encoded
-     * with DEFAULT flags, which insert a line break every 76 characters.
+     * The path must point to a decodable image.
      */
     public String encodeImage(String path)
     {
-        Bitmap bm = BitmapFactory.decodeFile(path);
+        return encodeImage(BitmapFactory.decodeFile(path));
+    }
+
+    /**
+     * The result is a JPEG at quality 50, Base64-encoded with DEFAULT flags, which insert a line
+     * break every 76 characters.
+     */
+    public String encodeImage(Bitmap bm)
+    {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         String ba1 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
@@ -613,9 +620,7 @@ public class IMEIPreviewFragment extends Fragment implements BlockingStep {
                     // file size in Kb; the loop body is empty
                     for (int file_size = (int) (file.length() / 1024); file_size < 2048; file_size++) {
                     }
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-                    encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                    encodedImage = encodeImage(bitmap);
                     tvKarantinaFilename.setVisibility(View.VISIBLE);
                     // Date.getDate() is the day of the month and getTime() is epoch milliseconds.
                     // For example, day 5 and 1234 ms give "quarantine_letter_51234.jpg".
