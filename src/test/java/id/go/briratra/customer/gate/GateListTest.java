@@ -1,11 +1,14 @@
 package id.go.briratra.customer.gate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SearchView;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.GateAreaTransitActivity;
@@ -97,13 +100,13 @@ public class GateListTest extends GateTestBase {
 
     /** Typing in the search box of a result list keeps only the documents whose number holds the text. */
     private static void filterBySearchBox(Activity list, String nomorDaftar) {
-        android.widget.SearchView box = list.findViewById(R.id.sv_search);
+        SearchView box = list.findViewById(R.id.sv_search);
         box.setQuery(nomorDaftar.substring(0, 4), false);
-        org.junit.Assert.assertNotNull(find(window(list), nomorDaftar));
+        assertNotNull(find(window(list), nomorDaftar));
         box.setQuery("999999", false);
-        org.junit.Assert.assertNull(find(window(list), nomorDaftar));
+        assertNull(find(window(list), nomorDaftar));
         box.setQuery("", false);
-        org.junit.Assert.assertNotNull(find(window(list), nomorDaftar));
+        assertNotNull(find(window(list), nomorDaftar));
     }
 
     @Test
