@@ -42,7 +42,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -85,7 +84,6 @@ public class CDDetailUangActivity extends AppCompatActivity {
     // FOR AUTO COMPLETE
     AutoCompleteTextView etMataUang;
 
-    List<ReusableModelForReference> list;
     String urlValuta, valueHeaderCd;
 
     // MANAGEMENT DATA
@@ -282,7 +280,7 @@ public class CDDetailUangActivity extends AppCompatActivity {
                 @Override
                 public Cursor runQuery(CharSequence constraint) {
                     // Runs on the filter's worker thread, so the blocking HTTP call here does not
-                    // stall the UI. The list and cursor are rebuilt on every keystroke query.
+                    // stall the UI. The cursor is rebuilt on every keystroke query.
                     Log.e("runQuery constraint: ", constraint.toString());
                     // CursorAdapter needs a column named "_id"; "name" is column 1, the one used
                     // for string conversion.
@@ -291,7 +289,6 @@ public class CDDetailUangActivity extends AppCompatActivity {
                     HttpURLConnection connection = null;
                     BufferedReader reader = null;
                     try {
-                        list = new ArrayList<>();
                         // The typed text is URL-encoded and appended, e.g. "dollar" gives
                         // "...valuta/multi-param?namaValuta=dollar".
                         String urlSelected = url + URLEncoder.encode(constraint.toString(), "UTF-8");
@@ -324,8 +321,7 @@ public class CDDetailUangActivity extends AppCompatActivity {
                             mCursor.newRow()
                                     .add(i)
                                     .add(jsonObject.getString(fromedt))
-                                    .add(jsonObject.optString(fromjson));
-                            list.add(referensi);
+                                    .add(referensi.getKode());
                         }
 
                     } catch (Exception e) {

@@ -68,7 +68,6 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 	EditText etImei1, etImei2, etMemory, etWarna, etHarga, etNpwp;
 	Spinner spnPemilik, spnRegistrasi;
 	BPTdBpDetails bpTdBpDetails;
-	List<ReusableModelForReference> referensiList;
 	SearchView svSearch;
 	List<ReusableModelForReference> valutaList;
 	BPTdBpHeader header = new BPTdBpHeader();
@@ -492,7 +491,6 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 				public Cursor runQuery(CharSequence constraint) {
 					String[] columnNames = {"_id", "name", "kode"};
 					MatrixCursor cursor2 = new MatrixCursor(columnNames);
-					referensiList = new ArrayList<>();
 					HttpURLConnection connection = null;
 					BufferedReader bufferedReader = null;
 
@@ -525,7 +523,6 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 							model.setKode(jsonObject3.optString(keyKode));
 
 							cursor2.newRow().add(Integer.valueOf(i)).add(jsonObject3.getString(param)).add(model.getKode());
-							referensiList.add(model);
 
 
 						}
@@ -544,8 +541,7 @@ public class CDInputDeviceIMEIActivity extends AppCompatActivity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					String kode = "";
-					// The clicked cursor row carries its own code, so a newer query that rebuilds
-					// referensiList cannot change it.
+					// The clicked cursor row carries its own code, so a newer query cannot change it.
 					Cursor row = (Cursor) adapter2.getItem(position);
 					if (row != null) {
 						kode = row.getString(2);

@@ -98,7 +98,6 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
     String kodeJenisKemasan = "";
     String kodeDokumenIzin = "";
 
-    List<ReusableModelForReference> list;
     String alertBc34, alertHapus, ya, tidak;
 
     BPOutboundDataManager outboundDataManager;
@@ -485,10 +484,7 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
 
                     MatrixCursor cursor = new MatrixCursor(COLUMNS);
 
-                    // The list is replaced on every query and shared by all four lookup fields, so
-                    // it always holds the rows of whichever field queried last; the item click
-                    // below reads the code from the clicked cursor row instead.
-                    list = new ArrayList<>();
+                    // The item click below reads the code from the clicked cursor row.
                     int kolom = 0;
                     HttpURLConnection urlConnection = null;
                     BufferedReader reader = null;
@@ -523,11 +519,10 @@ public class CDDataBarangFragment extends Fragment implements BlockingStep {
                             model.setUraian(object.optString(skemaKey));
                             model.setKode(object.optString(skemaKode));
 
-                            // The _id column takes the running index, so a row's id equals its
-                            // index in list. getString throws when the key is absent, and the
-                            // catch then returns only the rows built before that point.
+                            // The _id column takes the running index. getString throws when the
+                            // key is absent, and the catch then returns only the rows built before
+                            // that point.
                             cursor.newRow().add(kolom++).add(object.getString(skemaKey)).add(model.getKode());
-                            list.add(model);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -133,7 +133,7 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
             arrTempatKeberangkatan, arrFlightNo;
 
     List<CDKewarganegaraanModel> listKewarganegaraan;
-    List<ReusableModelForReference> list, listModa,
+    List<ReusableModelForReference> listModa,
             listTujuanPerjalanan, listPekerjaan, listTempatKeberangkatan,
             listNoPenerbangan, listPelabuhan, listKebangsaan;
 
@@ -338,9 +338,8 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                     Log.e("runQuery constraint: ", constraint.toString());
                     String[] columnNames = {"_id", "name", "kode", "kantor"};
                     MatrixCursor cursor = new MatrixCursor(columnNames);
-                    // A new list is created per query; the item click reads the code from the
-                    // clicked cursor row, which carries the model's code and office code.
-                    list = new ArrayList<>();
+                    // The item click reads the code from the clicked cursor row, which carries
+                    // the model's code and office code.
                     HttpURLConnection connection = null;
                     BufferedReader reader = null;
 
@@ -382,18 +381,15 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
 
                             if (id.equals("pelabuhan")) {
                                 // org.json's optString returns the text "null" for a JSON null.
-                                // Such entries go into neither the cursor nor the list, so the two
-                                // stay aligned.
+                                // Such entries are left out of the cursor.
                                 if (!jsonObject.optString("kodeKantor").equals("null")) {
                                     reusableModelForReference.setAdditionalField(jsonObject.optString("kodeKantor"));
                                     cursor.newRow().add(x).add(jsonObject.getString(parameter))
                                             .add(reusableModelForReference.getKode()).add(reusableModelForReference.getAdditionalField());
-                                    list.add(reusableModelForReference);
                                 }
                             } else {
                                 cursor.newRow().add(x).add(jsonObject.getString(parameter))
                                         .add(reusableModelForReference.getKode()).add(reusableModelForReference.getAdditionalField());
-                                list.add(reusableModelForReference);
                             }
 
 

@@ -133,7 +133,6 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
 
     String sDate,sTime, kdNegaraKetKeluarga="",kdNegaraLainKeluarga="", kdNegaraKetTambahan = "",kdNegaraTambahanLainnya = "",kdNegaraKetBerangkat = "",kdNegaraBerangkatLainnya = "";
 
-    List<ReusableModelForReference> list;
     CDDatabase db;
     Integer headerId,idUnsaved;
     BPKeluargas bpKeluargas;
@@ -1391,7 +1390,6 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                     columns = new String[]{"_id", "name", "kode", "kantor"};
 
                     MatrixCursor cursor1 = new MatrixCursor(columns);
-                    List<ReusableModelForReference> list = new ArrayList<>();
                     HttpURLConnection urlConnection = null;
                     try {
                         InputStream in;
@@ -1446,8 +1444,6 @@ public class CDDataDiriMasukFragment extends Fragment implements BlockingStep {
                                     .add(jsonArray.getJSONObject(i).getString(key))
                                     .add(m.getKode())
                                     .add(m.getAdditionalField());
-
-                            list.add(m);
 
                         }
                     } catch (Exception e) {

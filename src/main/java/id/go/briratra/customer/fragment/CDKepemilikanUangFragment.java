@@ -98,7 +98,6 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
     String alertBc32, alertHapus, ya, tidak;
     String urlValuta;
 
-    List<ReusableModelForReference> list;
 
     String valueHeaderCd;
     String kodeMataUang;
@@ -490,8 +489,6 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                     Log.e("runQuery constraint: ", constraint.toString());
                     String[] columns = {BaseColumns._ID, "name", "kode"};
                     MatrixCursor cursor = new MatrixCursor(columns);
-                    // The list is rebuilt on every query. Entry i lines up with cursor row i.
-                    list = new ArrayList<>();
                     HttpURLConnection conn = null;
                     BufferedReader reader = null;
                     try {
@@ -536,9 +533,7 @@ public class CDKepemilikanUangFragment extends Fragment implements BlockingStep 
                             cursor.newRow()
                                     .add(i)
                                     .add(jsonObject.getString(param))
-                                    .add(jsonObject.optString(keyKode));
-
-                            list.add(item);
+                                    .add(item.getKode());
                         }
 
                     } catch (Exception e) {
