@@ -53,13 +53,14 @@ public class IMEIMainActivity extends AppCompatActivity implements DataManager{
         mStepperLayout.setCompleteButtonVerificationFailed(true);
         mStepperLayout.setAdapter(new IMEIAdapter(getSupportFragmentManager(), this));
 
-        // A notice is shown only if the read succeeds, the document has data, and it has a
-        // "message"; "message_eng" follows after a blank line.
+        // A notice is shown only if the screen is still open when the read ends, the read
+        // succeeds, the document has data, and it has a "message"; "message_eng" follows after a
+        // blank line.
         FirebaseFirestore.getInstance().collection("mbc_controlled_message").document("imei").get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()){
+                        if (task.isSuccessful() && !isFinishing() && !isDestroyed()){
                             if (task.getResult().getData() != null){
                                 if (task.getResult().getString("message") != null){
                                         String message = task.getResult().getString("message")+"\n\n"+task.getResult().getString("message_eng");

@@ -230,7 +230,7 @@ public class ImeiRegistrationTest extends AppTestBase {
     }
 
     @Test
-    public void aNoticeInTheDocumentStoreIsShownOnOpening() {
+    public void aNoticeInTheDocumentStoreIsShownOnOpeningButNotOnAScreenAlreadyLeft() {
         DocumentReference notice = FirebaseFirestore.getInstance().collection("mbc_controlled_message").document("imei");
         Map<String, Object> message = new HashMap<>();
         message.put("message", "Registrasi IMEI juga tersedia di E-CD");
@@ -250,6 +250,14 @@ public class ImeiRegistrationTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(main.isFinishing());
             assertEquals(CDMenuUtamaActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+            // left before the read ends: no notice on the closed screen
+            int shown = ShadowDialog.getShownDialogs().size();
+            ActivityController<IMEIMainActivity> left = Robolectric.buildActivity(IMEIMainActivity.class).create();
+            left.get().finish();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown, ShadowDialog.getShownDialogs().size());
+            left.destroy();
         } finally {
             notice.set(new HashMap<>());
         }
