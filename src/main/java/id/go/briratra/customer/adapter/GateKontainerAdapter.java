@@ -44,6 +44,7 @@ public class GateKontainerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public GateKontainerAdapter(List<Kontainer> kontainerList) {
         this.kontainerList = kontainerList;
+        this.jenisTpb = "";
     }
 
     @Override
@@ -56,6 +57,7 @@ public class GateKontainerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final Kontainer doc = kontainerList.get(position);
         final GateKontainerAdapter.MyViewHolder vItem = (GateKontainerAdapter.MyViewHolder) holder;
+        if (context == null) context = holder.itemView.getContext();
         vItem.tvId.setText(doc.getIdKontainer());
         vItem.tvNoPol.setText(doc.getNomorPolisi());
         vItem.llDoc.setBackground(vItem.defaultBackground);
