@@ -420,6 +420,10 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                         kodeKantor = row.getString(2);
 
                         if (id.equals("pelabuhan")) {
+                            // The office of the earlier port is cleared before the new port's
+                            // office is looked up.
+                            kodeKantorBerangkat = "";
+                            actvKantorPabean.setText("");
                             kodeKantorPelabuhan = row.getString(3);
                             if (!TextUtils.isEmpty(kodeKantorPelabuhan)) {
                                 try {
@@ -437,8 +441,6 @@ public class CDDataDiriKeluarFragment extends Fragment implements BlockingStep {
                             break;
                         case "pelabuhan":
                             kodePelabuhan = kodeKantor;
-                            kodeKantorBerangkat = "";
-                            actvKantorPabean.setText("");
                             break;
 
                         case "kantor_datang":

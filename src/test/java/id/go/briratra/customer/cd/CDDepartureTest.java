@@ -11,10 +11,11 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.CursorAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,6 +113,14 @@ public class CDDepartureTest extends CDTestBase {
     }
 
     @Test
+    public void byAirTheSearchedPortFillsItsCustomsOffice() {
+        View diri = step(openDeparture(), CDDataDiriKeluarFragment.class).getView();
+        choose(diri.findViewById(R.id.et_moda_transport), "udara", "UDARA / BY AIR");
+        choose(diri.findViewById(R.id.et_bandara_datang), "soekarno", "SOEKARNO-HATTA, TANGERANG");
+        assertEquals("KPU SOEKARNO-HATTA", text(diri, R.id.actv_kantor_pabean));
+    }
+
+    @Test
     public void aMissingRequiredFieldIsRefused() {
         CDTabLayoutActivity host = openDeparture();
         View diri = step(host, CDDataDiriKeluarFragment.class).getView();
@@ -201,13 +210,14 @@ public class CDDepartureTest extends CDTestBase {
 
     /** The names the field's remote look-up offers for the typed text. */
     private static List<String> lookup(AutoCompleteTextView field, String typed) {
-        CursorAdapter adapter = (CursorAdapter) field.getAdapter();
+        ListAdapter adapter = field.getAdapter();
+        Filter filter = ((Filterable) adapter).getFilter();
         AtomicBoolean done = new AtomicBoolean();
-        adapter.getFilter().filter(typed, count -> done.set(true));
+        filter.filter(typed, count -> done.set(true));
         waitFor(done::get);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            names.add(((Cursor) adapter.getItem(i)).getString(1));
+            names.add(filter.convertResultToString(adapter.getItem(i)).toString());
         }
         return names;
     }
@@ -216,8 +226,8 @@ public class CDDepartureTest extends CDTestBase {
     private static void choose(AutoCompleteTextView field, String typed, String name) {
         int position = lookup(field, typed).indexOf(name);
         assertTrue(name, position >= 0);
-        CursorAdapter adapter = (CursorAdapter) field.getAdapter();
-        field.setText(adapter.convertToString((Cursor) adapter.getItem(position)), false);
+        ListAdapter adapter = field.getAdapter();
+        field.setText(((Filterable) adapter).getFilter().convertResultToString(adapter.getItem(position)), false);
         field.getOnItemClickListener().onItemClick(null, null, position, adapter.getItemId(position));
         waitFor(() -> true);
     }
