@@ -384,12 +384,14 @@ public class CDPernyataanMasukFragment extends Fragment implements BlockingStep 
                         }
                     }
                 }
-                // TASK grows only on the last pass, and only when getListBarangs is non-empty.
-                // With no items, this method adds nothing to TASK.
+                // TASK grows once, on the last pass.
                 if(i+1 == outboundDataManager.getListBarangs().size()){
                     TASK += 1;
                 }
             }
+        } else {
+            // With no items there is nothing to gather, and the step still counts.
+            TASK += 1;
         }
     }
 
