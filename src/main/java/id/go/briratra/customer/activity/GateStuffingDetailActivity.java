@@ -113,6 +113,7 @@ public class GateStuffingDetailActivity extends AppCompatActivity implements Tim
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("CeisaPegawaiPref", 0);
         npwp = preferences.getString("npwp", null);
+        nipPegawai = preferences.getString("nip", "");
 
         idh = getIntent().getStringExtra("idHeader");
         kodeProses = getIntent().getStringExtra("kodeProses");
