@@ -103,9 +103,7 @@ public class GatePembongkaranActivity extends AppCompatActivity
         setContentView(R.layout.gate_activity_listdokumen);
         initToolbar(getResources().getString(R.string.pembongkaran));
 
-        getApplicationContext().getSharedPreferences("CeisaPegawaiPref", 0);
-
-        npwp = "000010";
+        npwp = getApplicationContext().getSharedPreferences("CeisaPegawaiPref", 0).getString("npwp", null);
         kodeKantor = "050600";
 
         url = getString(R.string.get_docGateMandiri) + getString(R.string.get_doc_mandiri);
