@@ -84,7 +84,7 @@ public class GateInActivity extends AppCompatActivity implements SearchView.OnQu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gate_activity_listdokumen);
         initToolbar(getResources().getString(R.string.gate_in));
-        npwp= "000010";
+        npwp= getApplicationContext().getSharedPreferences("CeisaPegawaiPref", MODE_PRIVATE).getString("npwp", null);
         url =getString(R.string.get_docGateMandiri)+ getString(R.string.gate_mandiri);
         urlReferensiKodeDokumen = getString(R.string.url_referensi) + getString(R.string.url_ref_dokumen_arus_barang_all);
         listKodeDokumen = (List<DokumenArusBarangModel>) getIntent().getSerializableExtra("listKodeDokumen");
