@@ -83,7 +83,7 @@ public class GateOutActivity extends AppCompatActivity implements SearchView.OnQ
 
 
 
-        npwp = "000010";
+        npwp = getApplicationContext().getSharedPreferences("CeisaPegawaiPref", MODE_PRIVATE).getString("npwp", null);
         url = getString(R.string.get_docGateMandiri)+getString(R.string.gate_mandiri);
         urlReferensiKodeDokumen = getString(R.string.url_referensi)+
                 getString(R.string.url_ref_dokumen_arus_barang_all);
