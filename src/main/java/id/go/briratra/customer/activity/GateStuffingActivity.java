@@ -115,11 +115,10 @@ public class GateStuffingActivity extends AppCompatActivity implements SearchVie
         setContentView(R.layout.gate_activity_listdokumen);
         initToolbar(getResources().getString(R.string.stuffing));
 
-        getApplicationContext().getApplicationContext().getSharedPreferences("CeisaPegawaiPref",
-                Context.MODE_PRIVATE);
+        npwp = getApplicationContext().getApplicationContext().getSharedPreferences("CeisaPegawaiPref",
+                Context.MODE_PRIVATE).getString("npwp", null);
 
-        // Fixed values sent as the npwp and kodeKantor query parameters of every search.
-        npwp = "000010";
+        // Fixed value sent as the kodeKantor query parameter of every search.
         kodeKantor = "050600";
 
         url = getString(R.string.get_docGateMandiri) + getString(R.string.get_doc_mandiri);
