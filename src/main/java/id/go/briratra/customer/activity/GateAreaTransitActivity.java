@@ -87,9 +87,7 @@ public class GateAreaTransitActivity extends AppCompatActivity implements Search
         String activityName = getResources().getString(R.string.area_transit);
         initToolbar(activityName);
 
-        this.getApplicationContext().getApplicationContext().getSharedPreferences("CeisaPegawaiPref", Context.MODE_PRIVATE);
-
-        npwp = "000010";
+        npwp = this.getApplicationContext().getApplicationContext().getSharedPreferences("CeisaPegawaiPref", Context.MODE_PRIVATE).getString("npwp", null);
         kodeKantor = "050600";
 
         url = getString(R.string.get_docGateMandiri) + getString(R.string.get_doc_mandiri);
