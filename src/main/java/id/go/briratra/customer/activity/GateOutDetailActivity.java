@@ -119,7 +119,7 @@ public class GateOutDetailActivity extends AppCompatActivity implements TimePick
         setContentView(R.layout.gate_activity_detaildokumen);
 
         // This value is sent as the officer field in both save payloads.
-        npwp = "000010";
+        npwp = getApplicationContext().getSharedPreferences("CeisaPegawaiPref", MODE_PRIVATE).getString("npwp", null);
 
         urlKontainer = getString(R.string.url_main_gate) + getString(R.string.url_controller_gate) + getResources().getString(R.string.get_docKontainer);
         urlKemasan = getString(R.string.url_main_gate) + getString(R.string.url_controller_gate) + getResources().getString(R.string.get_docKemasan);
