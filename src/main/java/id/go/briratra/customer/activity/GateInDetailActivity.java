@@ -134,7 +134,7 @@ public class GateInDetailActivity extends AppCompatActivity implements TimePicke
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gate_activity_detaildokumen);
-        npwp = "000010"; //dummy
+        npwp = getApplicationContext().getSharedPreferences("CeisaPegawaiPref", MODE_PRIVATE).getString("npwp", null);
         urlKontainer = getString(R.string.url_main_gate)+
                 getString(R.string.url_controller_gate)+
                 getResources().getString(R.string.get_docKontainer);
