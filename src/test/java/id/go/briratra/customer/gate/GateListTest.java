@@ -24,7 +24,10 @@ import id.go.briratra.customer.activity.GateStuffingDetailActivity;
 
 import org.junit.Test;
 
-/** Each list finds the documents of a type registered in a range, and shows no data for an empty range. */
+/**
+ * Each list finds the logged-in user's documents of a type registered in a range, and shows no data
+ * for an empty range.
+ */
 public class GateListTest extends GateTestBase {
 
     /** Searches March 2024, opens the document, then searches January 2023. */
@@ -40,6 +43,7 @@ public class GateListTest extends GateTestBase {
 
     @Test
     public void gateInFindsItsDocuments() {
+        openAppLoggedIn("budi.pj", "123456");
         GateInActivity list = start(GateInActivity.class);
         Intent opened = findThenEmpty(list, list.dpl, "BC 2.3", "230101");
         assertEquals(GateInDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -49,6 +53,7 @@ public class GateListTest extends GateTestBase {
 
     @Test
     public void gateOutFindsItsDocuments() {
+        openAppLoggedIn("budi.pj", "123456");
         GateOutActivity list = start(GateOutActivity.class);
         Intent opened = findThenEmpty(list, list.dpl, "BC 2.0", "200103");
         assertEquals(GateOutDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -57,6 +62,7 @@ public class GateListTest extends GateTestBase {
 
     @Test
     public void unloadingFindsItsDocuments() {
+        openAppLoggedIn("budi.pj", "123456");
         GatePembongkaranActivity list = start(GatePembongkaranActivity.class);
         Intent opened = findThenEmpty(list, list.dpl, "BC 4.0", "400105");
         assertEquals(GatePembongkaranDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -65,6 +71,7 @@ public class GateListTest extends GateTestBase {
 
     @Test
     public void stuffingFindsItsDocuments() {
+        openAppLoggedIn("budi.pj", "123456");
         GateStuffingActivity list = start(GateStuffingActivity.class);
         Intent opened = findThenEmpty(list, list.dpl, "BC 4.1", "410106");
         assertEquals(GateStuffingDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -73,6 +80,7 @@ public class GateListTest extends GateTestBase {
 
     @Test
     public void areaTransitFindsItsDocuments() {
+        openAppLoggedIn("budi.pj", "123456");
         GateAreaTransitActivity list = start(GateAreaTransitActivity.class);
         Intent opened = findThenEmpty(list, list.dpl, "BC 2.8", "280107");
         assertEquals(GateAreaTransitDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -111,6 +119,7 @@ public class GateListTest extends GateTestBase {
 
     @Test
     public void theSearchBoxFiltersTheFoundDocuments() {
+        openAppLoggedIn("budi.pj", "123456");
         GateStuffingActivity stuffing = start(GateStuffingActivity.class);
         search(stuffing, stuffing.dpl, "BC 4.1", true);
         filterBySearchBox(stuffing, "410106");

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GateRecordTest extends GateTestBase {
 
     private GateInDetailActivity openGateIn(String jenis, String nomorDaftar) {
+        openAppLoggedIn("budi.pj", "123456");
         GateInActivity list = start(GateInActivity.class);
         search(list, list.dpl, jenis, true);
         GateInDetailActivity detail = start(GateInDetailActivity.class, open(list, nomorDaftar));
@@ -33,6 +34,7 @@ public class GateRecordTest extends GateTestBase {
     }
 
     private GateOutDetailActivity openGateOut(String jenis, String nomorDaftar) {
+        openAppLoggedIn("budi.pj", "123456");
         GateOutActivity list = start(GateOutActivity.class);
         search(list, list.dpl, jenis, true);
         GateOutDetailActivity detail = start(GateOutDetailActivity.class, open(list, nomorDaftar));
@@ -61,7 +63,7 @@ public class GateRecordTest extends GateTestBase {
 
         View recorded = row(window(detail), "KT-0001", R.id.ll_doc);
         assertTrue(text(recorded, R.id.tv_wktGate).startsWith("06-03-2024 / 09:30:"));
-        assertEquals("000010", text(recorded, R.id.tv_nipGate));
+        assertEquals("012345678901000", text(recorded, R.id.tv_nipGate));
 
         click(detail.findViewById(R.id.btn_simpan));
         waitFor(detail::isFinishing);
@@ -107,7 +109,7 @@ public class GateRecordTest extends GateTestBase {
             try {
                 JSONObject kemasan = serverGet("/gate/tpb/kemasan?idHeader=GO-20-0003").getJSONArray("data").getJSONObject(0);
                 return kemasan.optString("waktuGateOut").startsWith("2024-03-11T14:00:")
-                        && "000010".equals(kemasan.optString("nipGateOut"))
+                        && "012345678901000".equals(kemasan.optString("nipGateOut"))
                         && "B 7720 KB".equals(kemasan.optString("nomorPolisiGateMandiri"));
             } catch (Exception e) {
                 throw new AssertionError(e);

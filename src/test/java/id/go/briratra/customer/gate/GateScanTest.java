@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import com.google.zxing.integration.android.IntentIntegrator;
-import com.journeyapps.barcodescanner.CaptureActivity;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.GateAreaTransitActivity;
@@ -27,16 +23,6 @@ import org.junit.Test;
 
 /** The gate home: its tiles, and the QR scan that opens the detail screen of a document's process. */
 public class GateScanTest extends GateTestBase {
-
-    /** Taps the scan tile; the camera's answer is handed back as the scanner would. */
-    private static void scan(GateMandiriActivity home, String contents) {
-        click(home.findViewById(R.id.ll_scanqr));
-        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
-        nextStarted(home);
-        Intent answer = contents == null ? null : new Intent().putExtra("SCAN_RESULT", contents);
-        home.onActivityResult(IntentIntegrator.REQUEST_CODE, contents == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
-    }
 
     @Test
     public void tilesOpenTheGateLists() {

@@ -3,6 +3,7 @@ package id.go.briratra.customer.gate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.View;
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.GateAreaTransitActivity;
 import id.go.briratra.customer.activity.GateAreaTransitDetailActivity;
+import id.go.briratra.customer.activity.GateMandiriActivity;
 import id.go.briratra.customer.activity.GatePembongkaranActivity;
 import id.go.briratra.customer.activity.GatePembongkaranDetailActivity;
 import id.go.briratra.customer.activity.GateStuffingActivity;
@@ -47,7 +49,10 @@ public class GateStatusTest extends GateTestBase {
 
     @Test
     public void unloadingStatusNeedsTheOfficersLogin() {
-        GatePembongkaranDetailActivity detail = start(GatePembongkaranDetailActivity.class, unloadingDocument());
+        GateMandiriActivity home = start(GateMandiriActivity.class);
+        scan(home, "{\"idHeader\":\"BK-40-0005\"}");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        GatePembongkaranDetailActivity detail = start(GatePembongkaranDetailActivity.class, nextStarted(home));
         pickDate(detail.findViewById(R.id.tv_tgl), detail.dpl, 2024, 2, 15);
         pickTime(detail, detail.findViewById(R.id.tv_waktu), 11, 20);
         click(detail.findViewById(R.id.rb_sesuai));
@@ -58,6 +63,7 @@ public class GateStatusTest extends GateTestBase {
 
     @Test
     public void stuffingRecordsItsStatus() {
+        openAppLoggedIn("budi.pj", "123456");
         GateStuffingActivity list = start(GateStuffingActivity.class);
         search(list, list.dpl, "BC 4.1", true);
         GateStuffingDetailActivity detail = start(GateStuffingDetailActivity.class, open(list, "410106"));
@@ -78,6 +84,7 @@ public class GateStatusTest extends GateTestBase {
 
     @Test
     public void areaTransitStatusNeedsTheTimeAsWellAsTheDate() {
+        openAppLoggedIn("budi.pj", "123456");
         GateAreaTransitActivity list = start(GateAreaTransitActivity.class);
         search(list, list.dpl, "BC 2.8", true);
         GateAreaTransitDetailActivity detail = start(GateAreaTransitDetailActivity.class, open(list, "280107"));

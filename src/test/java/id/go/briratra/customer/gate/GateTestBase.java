@@ -11,8 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
 import id.go.briratra.customer.AppTestBase;
 import id.go.briratra.customer.R;
+import id.go.briratra.customer.activity.GateMandiriActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -111,6 +115,16 @@ abstract class GateTestBase extends AppTestBase {
     static Intent open(Activity list, String nomorDaftar) {
         click(row(window(list), nomorDaftar, R.id.rl_dokumen));
         return nextStarted(list);
+    }
+
+    /** Taps the scan tile; the camera's answer is handed back as the scanner would. */
+    static void scan(GateMandiriActivity home, String contents) {
+        click(home.findViewById(R.id.ll_scanqr));
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        nextStarted(home);
+        Intent answer = contents == null ? null : new Intent().putExtra("SCAN_RESULT", contents);
+        home.onActivityResult(IntentIntegrator.REQUEST_CODE, contents == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
     }
 
     /** Reads a gate path of the replacement server the way the app does, with the gate key. */
