@@ -199,6 +199,7 @@ public class NavHomeFragment extends Fragment {
         llBtkiLartasListener();
         llCDOnlineListener();
         tvBeritaListener();
+        loadberita(view);
         llImeiListener();
         llTrackngRekonOm();
         llBrowseBillingListener();

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,5 +107,14 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.findViewById(R.id.indicator).getVisibility());
+    }
+
+    @Test
+    public void theNewestNewsIsTheTeaserAndATapOpensTheNews() {
+        MainActivity main = openApp();
+        waitFor(() -> "Layanan kepabeanan akhir tahun tetap buka".equals(text(main, R.id.title_berita)));
+        WebView teaser = main.findViewById(R.id.image_berita);
+        assertTrue(shadowOf(teaser).getLastLoadedUrl().endsWith(".png"));
+        assertOpens(main, R.id.image_berita, BeritaActivity.class);
     }
 }
