@@ -166,6 +166,9 @@ public class FragmentManifesBarang extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jObj = new JSONObject(response);
                             // A missing success key throws and is handled like malformed JSON in
