@@ -158,6 +158,9 @@ public class FragmentManifesStatus extends Fragment  {
                     @Override
                     public void onResponse(final String response) {
                         Log.i("Response from server", response);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jObj = new JSONObject(response);
                             if (jObj.getString("success").equals("true")) {
