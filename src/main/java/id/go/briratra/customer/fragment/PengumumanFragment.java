@@ -146,7 +146,8 @@ public class PengumumanFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private void requestData() {
-        // Every response and error path below sets refreshing back to false.
+        // Every response and error path below sets refreshing back to false, unless the page has
+        // been left by then.
         swipeRefreshLayout.setRefreshing(true);
         // Marks any cache entry keyed by this url as fully expired, so a refresh asks the server
         // again.
@@ -157,17 +158,20 @@ public class PengumumanFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void onResponse(String response) {
                 Log.i("RESPONSE : ", response);
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jObj = new JSONObject(response);
                     String result = jObj.getString("result");
 
                     if (result.equals("true")) {
 
+                        // get and parse json data
+                        JSONArray alamat = new JSONArray(jObj.getString("detail"));
                         // The list is emptied only after a "true" result. Any other result keeps
                         // the previous items on screen.
                         infos.clear();
-                        // get and parse json data
-                        JSONArray alamat = new JSONArray(jObj.getString("detail"));
                         for (int i = 0; i < alamat.length(); i++) {
                             // Each item is parsed on its own. An item with a missing or mistyped
                             // field is skipped with a toast, and the rest are still added.
@@ -212,6 +216,9 @@ public class PengumumanFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("Informasi Pengguna Jasa", "Error: " + error.getMessage());
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Terjadi masalah koneksi, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
             }
