@@ -167,6 +167,9 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onResponse(String response) {
                         Log.i("RESPONSE : ", response);
+                        if (getActivity() == null) {
+                            return;
+                        }
 
 
                         try {
@@ -177,12 +180,12 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
                             String result = jsonObject.getString("result");
                             if (result.equals("true")) {
 
-                                // Cleared only on success, so any failure keeps the previous list
-                                // on screen.
-                                infos.clear();
                                 // Reading "detail" through getString accepts either an array or a
                                 // string holding one.
                                 JSONArray myJsonArray = new JSONArray(jsonObject.getString("detail"));
+                                // Cleared only on success, so any failure keeps the previous list
+                                // on screen.
+                                infos.clear();
 
 
                                 for (int i = 0; i < myJsonArray.length(); i++) {
@@ -239,6 +242,9 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("Informasi Pengguna Jasa", "Error: " + error.getMessage());
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Terjadi masalah koneksi, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
             }
