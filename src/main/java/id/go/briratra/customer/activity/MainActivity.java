@@ -57,9 +57,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     /**
      * The pages read the access token when they are made, so the first one is shown only once the
-     * token is stored. A first launch with nobody logged in goes to the welcome page instead.
+     * token is stored. A first launch with nobody logged in goes to the welcome page instead. An
+     * instance destroyed while its token was fetched goes no further; a recreated one fetches its own.
      */
     private void onTokenReady() {
+        if (isDestroyed()) {
+            return;
+        }
         if (session.isFirstTimeLaunch() && !session.isLoggedIn()) {
             session.checkLogin();
             finish();
@@ -126,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         } else {
             fragment = NavProfilFragment.newInstance();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
         return true;
     }
 }
