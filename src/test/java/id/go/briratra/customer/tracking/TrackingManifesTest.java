@@ -16,14 +16,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.TrackingManifesActivity;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.fragment.FragmentManifesBarang;
 import id.go.briratra.customer.fragment.FragmentManifesStatus;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TrackingManifesTest extends TrackingTestBase {
@@ -50,6 +54,17 @@ public class TrackingManifesTest extends TrackingTestBase {
         picker.updateDate(year, month, day);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Becomes true once the app has been handed the answer to a request sent to this path. */
+    private static AtomicBoolean answered(String path) {
+        AtomicBoolean answered = new AtomicBoolean();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith(path)) {
+                answered.set(true);
+            }
+        });
+        return answered;
     }
 
     @Test
@@ -97,5 +112,37 @@ public class TrackingManifesTest extends TrackingTestBase {
         click(status.findViewById(R.id.btn_cari));
         waitFor(() -> "Data tidak ditemukan".equals(lastToast()));
         assertFalse(status.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingTheGoodsTabBeforeItsAnswerArrivesKeepsTheAppRunning() {
+        openApp();
+        ActivityController<TrackingManifesActivity> controller = Robolectric.buildActivity(TrackingManifesActivity.class).setup();
+        TrackingManifesActivity screen = controller.get();
+        View goods = page(screen, FragmentManifesBarang.class);
+        type(goods, R.id.et_input_voy, "BI0737");
+        type(goods, R.id.et_input_kppbc, "050100");
+        type(goods, R.id.et_input_hbl, "HB-000000");
+        AtomicBoolean answered = answered(screen.getString(R.string.url_manifes));
+        click(goods.findViewById(R.id.btn_cari));
+        screen.onBackPressed();
+        controller.pause().stop().destroy();
+        waitFor(answered::get);
+    }
+
+    @Test
+    public void leavingTheStatusTabBeforeItsAnswerArrivesKeepsTheAppRunning() {
+        openApp();
+        ActivityController<TrackingManifesActivity> controller = Robolectric.buildActivity(TrackingManifesActivity.class).setup();
+        TrackingManifesActivity screen = controller.get();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View status = page(screen, FragmentManifesStatus.class);
+        type(status, R.id.et_input_voy, "XX0001");
+        type(status, R.id.et_input_kppbc, "050100");
+        AtomicBoolean answered = answered(screen.getString(R.string.url_manifes));
+        click(status.findViewById(R.id.btn_cari));
+        screen.onBackPressed();
+        controller.pause().stop().destroy();
+        waitFor(answered::get);
     }
 }
