@@ -21,7 +21,10 @@ import id.go.briratra.customer.activity.InfoDetailActivity;
 import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.VerifikasiAkunPJ;
 import id.go.briratra.customer.activity.WelcomeActivity;
+import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.utils.SessionManager;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +36,17 @@ public class ShellTest extends AppTestBase {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         return rv;
+    }
+
+    /** Counts the answers to requests sent to this path that the app has been handed. */
+    private static AtomicInteger answers(String path) {
+        AtomicInteger answers = new AtomicInteger();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith(path)) {
+                answers.incrementAndGet();
+            }
+        });
+        return answers;
     }
 
     @Test
@@ -133,6 +147,18 @@ public class ShellTest extends AppTestBase {
         detail = shadowOf(app).getNextStartedActivity();
         assertEquals("Info Detail Download", detail.getStringExtra("Label"));
         assertEquals("Formulir BC 2.0", detail.getStringExtra("title"));
+    }
+
+    @Test
+    public void leavingAListPageBeforeItsAnswerArrivesKeepsTheAppRunning() {
+        MainActivity main = openApp();
+        AtomicInteger answers = answers(main.getString(R.string.context_info));
+        for (int item : new int[]{R.id.nav_pengumuman, R.id.nav_download}) {
+            click(main.findViewById(R.id.bottom_navigation).findViewById(item));
+            main.getSupportFragmentManager().executePendingTransactions();
+            page(main, R.id.nav_home);
+        }
+        waitFor(() -> answers.get() == 2);
     }
 
     @Test
