@@ -221,6 +221,10 @@ public class NavHomeFragment extends Fragment {
         StringRequest strReqById = new StringRequest(Request.Method.POST, urlBerita, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // A home page left before the answer arrives has nothing to show it on.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObjectRes = new JSONObject(response);
                     if (jsonObjectRes.getString("result").equals("true")) {
