@@ -115,34 +115,24 @@ public class TrackingManifesTest extends TrackingTestBase {
     }
 
     @Test
-    public void leavingTheGoodsTabBeforeItsAnswerArrivesKeepsTheAppRunning() {
+    public void leavingATabBeforeItsAnswerArrivesKeepsTheAppRunning() {
         openApp();
-        ActivityController<TrackingManifesActivity> controller = Robolectric.buildActivity(TrackingManifesActivity.class).setup();
-        TrackingManifesActivity screen = controller.get();
-        View goods = page(screen, FragmentManifesBarang.class);
-        type(goods, R.id.et_input_voy, "BI0737");
-        type(goods, R.id.et_input_kppbc, "050100");
-        type(goods, R.id.et_input_hbl, "HB-000000");
-        AtomicBoolean answered = answered(screen.getString(R.string.url_manifes));
-        click(goods.findViewById(R.id.btn_cari));
-        screen.onBackPressed();
-        controller.pause().stop().destroy();
-        waitFor(answered::get);
-    }
-
-    @Test
-    public void leavingTheStatusTabBeforeItsAnswerArrivesKeepsTheAppRunning() {
-        openApp();
-        ActivityController<TrackingManifesActivity> controller = Robolectric.buildActivity(TrackingManifesActivity.class).setup();
-        TrackingManifesActivity screen = controller.get();
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View status = page(screen, FragmentManifesStatus.class);
-        type(status, R.id.et_input_voy, "XX0001");
-        type(status, R.id.et_input_kppbc, "050100");
-        AtomicBoolean answered = answered(screen.getString(R.string.url_manifes));
-        click(status.findViewById(R.id.btn_cari));
-        screen.onBackPressed();
-        controller.pause().stop().destroy();
-        waitFor(answered::get);
+        // a goods search for a house BL that is not there, then a status search for a voyage that is not there
+        for (int tab = 0; tab < 2; tab++) {
+            ActivityController<TrackingManifesActivity> controller = Robolectric.buildActivity(TrackingManifesActivity.class).setup();
+            TrackingManifesActivity screen = controller.get();
+            ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+            View form = page(screen, tab == 0 ? FragmentManifesBarang.class : FragmentManifesStatus.class);
+            type(form, R.id.et_input_voy, tab == 0 ? "BI0737" : "XX0001");
+            type(form, R.id.et_input_kppbc, "050100");
+            if (tab == 0) {
+                type(form, R.id.et_input_hbl, "HB-000000");
+            }
+            AtomicBoolean answered = answered(screen.getString(R.string.url_manifes));
+            click(form.findViewById(R.id.btn_cari));
+            screen.onBackPressed();
+            controller.pause().stop().destroy();
+            waitFor(answered::get);
+        }
     }
 }
