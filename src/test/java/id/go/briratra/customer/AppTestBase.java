@@ -26,6 +26,7 @@ import id.go.briratra.customer.utils.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -96,6 +97,17 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Counts the answers to requests sent to this path that the app has been handed. */
+    protected static AtomicInteger answers(String path) {
+        AtomicInteger answers = new AtomicInteger();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith(path)) {
+                answers.incrementAndGet();
+            }
+        });
+        return answers;
     }
 
     /** Taps the page's label in the bottom bar. */

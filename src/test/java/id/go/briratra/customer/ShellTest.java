@@ -21,7 +21,6 @@ import id.go.briratra.customer.activity.InfoDetailActivity;
 import id.go.briratra.customer.activity.MainActivity;
 import id.go.briratra.customer.activity.VerifikasiAkunPJ;
 import id.go.briratra.customer.activity.WelcomeActivity;
-import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.utils.SessionManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,17 +35,6 @@ public class ShellTest extends AppTestBase {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         return rv;
-    }
-
-    /** Counts the answers to requests sent to this path that the app has been handed. */
-    private static AtomicInteger answers(String path) {
-        AtomicInteger answers = new AtomicInteger();
-        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().endsWith(path)) {
-                answers.incrementAndGet();
-            }
-        });
-        return answers;
     }
 
     @Test

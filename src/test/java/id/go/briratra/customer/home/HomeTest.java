@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import id.go.briratra.customer.AppTestBase;
-import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.AboutActivity;
 import id.go.briratra.customer.activity.BeritaActivity;
@@ -36,7 +35,7 @@ import id.go.briratra.customer.activity.TrackingRekonOmActivity;
 import id.go.briratra.customer.activity.TrackingTpbActivity;
 import id.go.briratra.customer.activity.VerifikasiAkunPJ;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,17 +120,12 @@ public class HomeTest extends AppTestBase {
         assertOpens(main, R.id.image_berita, BeritaActivity.class);
 
         // a home page left before its teaser arrives
-        AtomicBoolean answered = new AtomicBoolean();
-        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().endsWith("/public/berita")) {
-                answered.set(true);
-            }
-        });
+        AtomicInteger answers = answers("/public/berita");
         page(main, R.id.nav_inbox);
         for (int item : new int[]{R.id.nav_home, R.id.nav_inbox}) {
             click(main.findViewById(R.id.bottom_navigation).findViewById(item));
             main.getSupportFragmentManager().executePendingTransactions();
         }
-        waitFor(answered::get);
+        waitFor(() -> answers.get() == 1);
     }
 }

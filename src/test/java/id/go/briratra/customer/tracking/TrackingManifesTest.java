@@ -16,14 +16,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import id.go.briratra.customer.R;
 import id.go.briratra.customer.activity.TrackingManifesActivity;
-import id.go.briratra.customer.app.AppController;
 import id.go.briratra.customer.fragment.FragmentManifesBarang;
 import id.go.briratra.customer.fragment.FragmentManifesStatus;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,17 +53,6 @@ public class TrackingManifesTest extends TrackingTestBase {
         picker.updateDate(year, month, day);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Becomes true once the app has been handed the answer to a request sent to this path. */
-    private static AtomicBoolean answered(String path) {
-        AtomicBoolean answered = new AtomicBoolean();
-        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().endsWith(path)) {
-                answered.set(true);
-            }
-        });
-        return answered;
     }
 
     @Test
@@ -128,11 +116,11 @@ public class TrackingManifesTest extends TrackingTestBase {
             if (tab == 0) {
                 type(form, R.id.et_input_hbl, "HB-000000");
             }
-            AtomicBoolean answered = answered(screen.getString(R.string.url_manifes));
+            AtomicInteger answers = answers(screen.getString(R.string.url_manifes));
             click(form.findViewById(R.id.btn_cari));
             screen.onBackPressed();
             controller.pause().stop().destroy();
-            waitFor(answered::get);
+            waitFor(() -> answers.get() == 1);
         }
     }
 }
